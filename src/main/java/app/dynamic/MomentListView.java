@@ -1,0 +1,51 @@
+/*
+ * View contract for the moment list screen. The presenter pushes topics, moment pages with a
+ * first-page flag, like and unlike outcomes, a LoveStoryResponse, error codes, the formatted text
+ * for showNoFreeDialog, the low-balance prompt, and relation updates between two users.
+ */
+package app.dynamic;
+
+import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
+import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
+import com.zy.gamapp.model.responseBean.LoveStoryResponse;
+import com.zy.gamlib.base.BaseView;
+
+import java.util.List;
+
+/**
+ * 动态列表界面
+ */
+public interface MomentListView extends BaseView {
+    void showTopics(List<TopicBean> topicBeans);
+
+    void showMomentPage(boolean isFirst, List<MomentData> responseBean);
+
+    void showMomentList(List<MomentData> topicBeans);
+
+    /**
+     * 喜欢动态成功回调
+     */
+    void onLikeDynamicSuccess();
+
+    /**
+     * 取消喜欢动态成功回调
+     */
+    void onUnlikeDynamicSuccess();
+
+    void showLoveStory(LoveStoryResponse data);
+
+    void showErrorCode(int errorCode);
+
+    void showNoFreeDialog(String format);
+
+    /**
+     * 提示余额不足
+     */
+    void moneyNotEnough();
+
+    /**
+     * 关系信息更新回调
+     */
+    void showRelation(String userId, String targetUserId, boolean isFriend);
+
+}
