@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zy.gamapp.feature.guard.R$id;
-import com.zy.gamapp.feature.guard.R$layout;
+import com.zy.gamapp.feature.guard.R;
 
 public final class ItemMemorialDayBinding implements ViewBinding {
   /**
@@ -60,7 +59,7 @@ public final class ItemMemorialDayBinding implements ViewBinding {
       boolean attachToParent) {
     // Always inflates with attach set to false and then adds the view itself when asked, so parent
     // must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.item_memorial_day, parent, false);
+    View root = inflater.inflate(R.layout.item_memorial_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,21 +69,21 @@ public final class ItemMemorialDayBinding implements ViewBinding {
   public static ItemMemorialDayBinding bind(View rootView) {
     int id;
     // Each step stores its id in id before the lookup, so after a break id holds the first missing
-    // one; if diff_today_tv is absent, id is R$id.diff_today_tv and the message names that view.
+    // one; if diff_today_tv is absent, id is R.id.diff_today_tv and the message names that view.
     missingId: {
-      id = R$id.day_name_tv;
+      id = R.id.day_name_tv;
       TextView dayNameTv = ViewBindings.findChildViewById(rootView, id);
       if (dayNameTv == null) {
         break missingId;
       }
 
-      id = R$id.diff_today_tv;
+      id = R.id.diff_today_tv;
       TextView diffTodayTv = ViewBindings.findChildViewById(rootView, id);
       if (diffTodayTv == null) {
         break missingId;
       }
 
-      id = R$id.start_time_tv;
+      id = R.id.start_time_tv;
       TextView startTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (startTimeTv == null) {
         break missingId;

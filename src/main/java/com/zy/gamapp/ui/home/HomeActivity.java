@@ -1,0 +1,74 @@
+package com.zy.gamapp.ui.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bcm.panliao.R;
+
+/**
+ * The launcher: hosts the app's top-level pages (home, entertainment, mine) behind a bottom bar.
+ * A page is created the first time its tab is chosen and kept (hidden) while another one shows.
+ */
+public class HomeActivity extends AppCompatActivity {
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_entertainment, R.id.tab_mine};
+
+    private int currentPage = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            final int page = i;
+            findViewById(TAB_IDS[i]).setOnClickListener(v -> showPage(page));
+        }
+        showPage(0);
+    }
+
+    /** The fragment of a page, or null where that page is not part of the app yet. */
+    protected Fragment createPage(int page) {
+        return null;
+    }
+
+    public void showPage(int page) {
+        if (page == currentPage) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(pageTag(i));
+            if (i == page && fragment == null) {
+                fragment = createPage(i);
+                if (fragment != null) {
+                    transaction.add(R.id.home_container, fragment, pageTag(i));
+                }
+            } else if (fragment != null) {
+                if (i == page) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.hide(fragment);
+                }
+            }
+            findViewById(TAB_IDS[i]).setSelected(i == page);
+        }
+        transaction.commitNow();
+        currentPage = page;
+        updatePopPage();
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    /** Called when the visible page changes (HomeFragment calls it on its own page changes too). */
+    public void updatePopPage() {
+    }
+
+    private static String pageTag(int page) {
+        return "page" + page;
+    }
+}

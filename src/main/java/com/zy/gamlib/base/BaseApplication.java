@@ -1,0 +1,17 @@
+package com.zy.gamlib.base;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The Application named in the manifest; the rest of the code reaches the process context through it. */
+public class BaseApplication extends Application {
+    public static BaseApplication instance;
+    public static Context o;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        o = this;
+    }
+}
