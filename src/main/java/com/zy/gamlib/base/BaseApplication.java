@@ -3,6 +3,8 @@ package com.zy.gamlib.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
+
 /** The Application named in the manifest; the rest of the code reaches the process context through it. */
 public class BaseApplication extends Application {
     public static BaseApplication instance;
@@ -13,5 +15,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         o = this;
+        Utils.init(this);
     }
 }

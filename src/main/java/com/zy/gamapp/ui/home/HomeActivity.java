@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bcm.panliao.R;
+import com.tencent.liteav.login.UserInfo;
 
 /**
  * The launcher: hosts the app's top-level pages (home, entertainment, mine) behind a bottom bar.
@@ -21,6 +22,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        UserInfo.getInstance().signIn(null);
         setContentView(R.layout.activity_home);
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int page = i;

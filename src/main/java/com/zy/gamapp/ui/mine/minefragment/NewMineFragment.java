@@ -42,7 +42,7 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.config.YouMengtEventProvider;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuicore.util.DateTimeUtil;
-import com.zy.gamapp.base.GamCallback;
+import com.zy.gamapp.base.ResponseCallback;
 import com.zy.gamapp.business.BusinessViewModel;
 import com.zy.gamapp.business.DailyTaskEntity;
 import com.zy.gamapp.databinding.FragmentMineBinding;
@@ -1054,7 +1054,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
     public final void loadDailyTasks() {
         if (businessViewModel == null) {
             businessViewModel = new ViewModelProvider(this).get(BusinessViewModel.class);
-            businessViewModel.queryDailyTasks(new GamCallback<DailyTaskEntity>(this) {
+            businessViewModel.queryDailyTasks(new ResponseCallback<DailyTaskEntity>(this) {
                 @Override
                 public void onSuccessful(GamResponse<DailyTaskEntity> response) {
                     super.onSuccessful(response);

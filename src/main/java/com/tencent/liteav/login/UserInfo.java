@@ -1,0 +1,81 @@
+package com.tencent.liteav.login;
+
+import android.util.ArrayMap;
+
+import com.zy.gamapp.network.HttpCallback;
+import com.zy.gamapp.network.HttpClient;
+import com.zy.gamapp.network.model.responseBean.BaseResponse;
+
+import config.AppConfig2;
+
+/**
+ * The signed-in user. Sign-in is not rebuilt: the user is the one the setting names
+ * (AppConfig2.getUserId()), and signIn() fills the profile from the backend's user info
+ * (action 89, module "userInfo").
+ */
+public class UserInfo {
+    private static final UserInfo INSTANCE = new UserInfo();
+
+    private String name;
+    private String avatar;
+    private String age;
+    private String phone;
+    private boolean man;
+
+    public static UserInfo getInstance() {
+        return INSTANCE;
+    }
+
+    public String getUserId() {
+        return AppConfig2.getUserId();
+    }
+
+    public boolean isMan() {
+        return man;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    /** Fills the profile of the configured user from the backend; done (may be null) runs after a success. */
+    public void signIn(Runnable done) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("userId", getUserId());
+        HttpClient.requestTypedByTag("signIn", 89, "userInfo", params, Profile.class, new HttpCallback<Profile>() {
+            @Override
+            public void onSuccess(Profile data) {
+                Profile profile = data.getResponseBean();
+                setName(profile.nickName);
+                setAvatar(profile.headImgUrl);
+                setAge(profile.age);
+                phone = profile.phone;
+                man = profile.gender == 1;
+                if (done != null) {
+                    done.run();
+                }
+            }
+        });
+    }
+
+    /** The fields of the user-info reply that make the profile (gender 1 is a man). */
+    private static class Profile extends BaseResponse<Profile> {
+        String nickName;
+        String headImgUrl;
+        String age;
+        String phone;
+        int gender;
+    }
+}
