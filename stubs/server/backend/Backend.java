@@ -1,0 +1,166 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend stand-in (tests and the start command run it in-process): a JDK HttpServer on the
+ * loopback address and a free port, speaking the wire format written at the top of the app's
+ * HttpClient. It routes POST api/&lt;code&gt;?module=&lt;module&gt; and gam/&lt;code&gt;?module=... on
+ * code and module together to the {@link Action} methods of {@link Actions}, and wraps what they
+ * return (or the {@link BackendError} they throw) in the envelope of the path. An action it
+ * does not know answers HTTP 404.
+ */
+public class Backend {
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Store store;
+    private final Actions actions;
+    private final Map<String, Method> routes = new HashMap<>();
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+
+    private Backend(Store store) throws IOException {
+        this.store = store;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        actions = new Actions(store, url());
+        for (Method method : Actions.class.getMethods()) {
+            Action action = method.getAnnotation(Action.class);
+            if (action != null) {
+                routes.put(route(action.code(), action.module()), method);
+            }
+        }
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a stand-in on a free port with a fresh store from the seed. */
+    public static Backend start() {
+        try {
+            Backend backend = new Backend(Store.fromSeed());
+            backend.server.start();
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The base URL to give the app's setting, ending with '/'. */
+    public String url() {
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** "code module user" of every request answered so far, oldest first. */
+    public List<String> log() {
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static String route(int code, String module) {
+        return code + "|" + (module == null ? "" : module);
+    }
+
+    private void handle(HttpExchange x) throws IOException {
+        int status = 200;
+        String text;
+        try {
+            text = reply(x);
+            if (text == null) {
+                status = 404;
+                text = "no action " + x.getRequestURI();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            status = 500;
+            text = String.valueOf(e);
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        x.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = x.getResponseBody()) {
+            out.write(bytes);
+        }
+        x.close();
+    }
+
+    /** The envelope answering this exchange, or null when no action answers its path. */
+    private String reply(HttpExchange x) throws Throwable {
+        URI uri = x.getRequestURI();
+        String[] path = uri.getPath().split("/");
+        if (path.length != 3 || !(path[1].equals("api") || path[1].equals("gam")) || !path[2].matches("\\d+")
+                || !"POST".equals(x.getRequestMethod())) {
+            return null;
+        }
+        boolean gam = path[1].equals("gam");
+        int code = Integer.parseInt(path[2]);
+        String module = query(uri.getRawQuery()).getOrDefault("module", "");
+        Method method = routes.get(route(code, module));
+        if (method == null) {
+            return null;
+        }
+        String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject params = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String me = x.getRequestHeaders().getFirst("X-User-Id");
+        log.add(code + " " + module + " " + me);
+        int resultCode = 0;
+        String message = "ok";
+        Object bean = null;
+        try {
+            synchronized (store) {
+                bean = method.invoke(actions, new Req(code, module, me, params));
+            }
+        } catch (InvocationTargetException e) {
+            if (!(e.getCause() instanceof BackendError)) {
+                throw e.getCause();
+            }
+            resultCode = ((BackendError) e.getCause()).code;
+            message = e.getCause().getMessage();
+        }
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put(gam ? "code" : "resultCode", resultCode);
+        envelope.put(gam ? "msg" : "resultInfo", message);
+        envelope.put(gam ? "data" : "responseBean", bean);
+        return GSON.toJson(envelope);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(pair.substring(0, eq),
+                            java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return map;
+    }
+}
