@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.ui.home.HomeActivity;
+
+import backend.Backend;
+import config.AppConfig2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +28,10 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start under Robolectric (README: `mvn -q test -Dtest=AppLauncher`): Android starts the
- * Application named in the manifest, then the launcher HomeActivity; the main looper runs until the
+ * The program's start under Robolectric (README: `mvn -q test -Dtest=AppLauncher`): the backend
+ * stand-in starts on 127.0.0.1 and the app's base-URL setting points at it; Android starts the
+ * Application named in the manifest, then the launcher HomeActivity, which signs in as the user the
+ * setting names; the main looper runs until the
  * first requests are done; the screen is printed as the visible views, top to bottom, and drawn to
  * target/screen.png where Robolectric's native graphics run.
  */
@@ -35,11 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.start();
+        AppConfig2.setBaseUrl(backend.url());
+        System.out.println("backend stand-in: " + backend.url() + ", signing in as " + AppConfig2.getUserId());
         Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        System.out.println("requests answered: " + backend.log());
+        System.out.println("signed in: " + UserInfo.getInstance().getUserId()
+                + (UserInfo.getInstance().isMan() ? " (man)" : " (woman)"));
         View root = activity.getWindow().getDecorView();
         StringBuilder out = new StringBuilder("== " + activity.getClass().getName() + "\n");
         print(root, 0, out);
@@ -55,6 +67,7 @@ public class AppLauncher {
         } catch (Throwable e) {
             System.out.println("no screenshot: " + e);
         }
+        backend.stop();
     }
 
     private static void print(View view, int depth, StringBuilder out) {
