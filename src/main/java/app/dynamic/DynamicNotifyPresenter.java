@@ -7,7 +7,7 @@ package app.dynamic;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.model.responseBean.DynamicNotifyCenterResponse;
 import com.zy.gamapp.network.HttpClient;
@@ -17,7 +17,7 @@ import com.zy.gamlib.base.BasePresenter;
 public class DynamicNotifyPresenter extends BasePresenter<DynamicNotifyView> {
    public int page = 0;
 
-   public void loadNotifyCenter(w_2 lifecycleOwner, final int type, final boolean loadMore) {
+   public void loadNotifyCenter(LifecycleOwner lifecycleOwner, final int type, final boolean loadMore) {
       // The tag includes the type, so only an earlier request for the same notice type is
       // cancelled.
       HttpClient.cancelRequest("getDynamicCenterList" + type);

@@ -37,7 +37,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamlib.base.BasePresenter;
 import com.zy.gamlib.base.utils.AnnouncementUtils;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import log.Logger;
 

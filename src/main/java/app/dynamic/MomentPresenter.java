@@ -14,7 +14,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.ArrayMap;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -40,7 +40,7 @@ import com.zy.gamlib.base.utils.AnnouncementUtils;
 
 import event.EventMessage;
 import bus.EventBusHelper;
-import logging.Logger;
+import log.Logger;
 import chat.ChatMessageSender;
 
 /**
@@ -58,7 +58,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     /**
      * 获取动态详情
      */
-    public void getVideoDetails(w_2 owner, String momentId, String userId) {
+    public void getVideoDetails(LifecycleOwner owner, String momentId, String userId) {
         // The request is bound to owner rather than to a cancel tag, and failures are ignored, so
         // the view keeps whatever it showed before.
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -231,7 +231,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         deleteDialog.setCallBack(() -> {
             // The context is cast to w_2 to serve as the request owner, so callers must pass a
             // context of that type.
-            removeFromBlacklist((w_2) context, userId);
+            removeFromBlacklist((LifecycleOwner) context, userId);
         });
         new XPopup.Builder(context)
                 .B(Color.BLACK)
@@ -242,7 +242,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     /**
      * 移出黑名单
      */
-    public void removeFromBlacklist(w_2 owner,long userId) {
+    public void removeFromBlacklist(LifecycleOwner owner,long userId) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("targetUserId",userId);
@@ -270,7 +270,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         map.put("formUserId", UserInfo.getInstance().getUserId());
         map.put("toUserId", userId);
         map.put("isSayHello", isSayHello);
-        HttpClient.sendRequest((w_2) context, 3, "sendIM", map, DeductionResponse.class, new HttpCallback<DeductionResponse>() {
+        HttpClient.sendRequest((LifecycleOwner) context, 3, "sendIM", map, DeductionResponse.class, new HttpCallback<DeductionResponse>() {
             @Override
             public void onSuccess(DeductionResponse data) {
                 // Only isSayHello 2 follows a successful request with the text message; any other
@@ -348,7 +348,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     /**
      * 静默喜欢动态（无回调处理）
      */
-    public void likeDynamicQuietly(w_2 owner, MomentData moment) {
+    public void likeDynamicQuietly(LifecycleOwner owner, MomentData moment) {
         // A null moment sends nothing. The request has no tag, so the cancel in likeDynamic never
         // drops it, and it uses its own request code.
         if (moment == null) return;

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.ArrayMap;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.login.UserInfo;
@@ -41,7 +41,7 @@ public class UserRelationPresenter extends BasePresenter<UserLikeView> {
     /**
      * 获取动态列表
      */
-    public void loadDynamicList(w_2 owner, String targetUserId) {
+    public void loadDynamicList(LifecycleOwner owner, String targetUserId) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("currentPage", page);
@@ -130,13 +130,13 @@ public class UserRelationPresenter extends BasePresenter<UserLikeView> {
      */
     private void confirmRemoveFromBlacklist(Context context,long userId) {
         // The cast requires the dialog's context to be a w_2, which serves as the request owner.
-        removeFromBlacklist((w_2) context, userId);
+        removeFromBlacklist((LifecycleOwner) context, userId);
     }
     
     /**
      * 移出黑名单
      */
-    public void removeFromBlacklist(w_2 owner,long userId) {
+    public void removeFromBlacklist(LifecycleOwner owner,long userId) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("targetUserId",userId);

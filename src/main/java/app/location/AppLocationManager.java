@@ -17,7 +17,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.zy.gamlib.base.BaseApplication;
 
-import logging.LogUtil;
+import log.Logger;
 
 /**
  * 获取坐标
@@ -37,7 +37,7 @@ public class AppLocationManager {
         @Override
         public void onLocationChanged(TencentLocation location, int error, String reason) {
             lastLocation = location;
-            LogUtil.log(tag, "AppTencentLocationManager location:" + location.toString() + " error:" + error + " reason:" + reason);
+            Logger.log(tag, "AppTencentLocationManager location:" + location.toString() + " error:" + error + " reason:" + reason);
             if (callback != null) {
                 callback.onLocationResult(location.getLatitude(), location.getLongitude());
             }
@@ -49,7 +49,7 @@ public class AppLocationManager {
 
         @Override
         public void onStatusUpdate(String name, int status, String desc) {
-            LogUtil.log(tag, "AppTencentLocationManager name:" + name + " status:" + status + " desc:" + desc);
+            Logger.log(tag, "AppTencentLocationManager name:" + name + " status:" + status + " desc:" + desc);
             if (listener != null) {
                 listener.onStatusUpdate(name, status, desc);
             }
@@ -103,7 +103,7 @@ public class AppLocationManager {
             request.setGpsFirst(true);
             // The fix is delivered on the main looper, and the returned code is only logged.
             int err = this.manager.requestSingleFreshLocation(request, locationListener, Looper.getMainLooper());
-            LogUtil.log(tag, "AppTencentLocationManager startLocation err:" + err);
+            Logger.log(tag, "AppTencentLocationManager startLocation err:" + err);
         } catch (Exception e) {
             e.printStackTrace();
         }

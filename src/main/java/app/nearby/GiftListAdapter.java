@@ -22,8 +22,8 @@ import com.zy.gamapp.utils.ImageLoader;
 import com.zy.gamapp.utils.TimerManager;
 
 import bus.EventBusHelper;
-import events.EventMessage;
-import logging.Logger;
+import event.EventMessage;
+import log.Logger;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.zy.gamapp.widgets.BannerView
 import com.zy.gamlib.base.ktx.UrlKtxUtils
 import com.zy.gamlib.widgets.RadiusTextView
 import wh.AutoPlayHelper
-import yg.Logger
+import log.Logger
 
 class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerViewHolder>(), d5.k_2,
     ListPreloader.PreloadModelProvider<String> {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.bcm.panliao.R;
 import com.zy.gamapp.widgets.CommentListView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentCommentBinding implements ViewBinding {
   private final LinearLayout rootView;

@@ -25,8 +25,8 @@ import com.zy.gamapp.ui.wiget.TaskBollView;
 import com.zy.gamapp.widgets.BannerView;
 import com.zy.gamapp.widgets.CustomTabLayout2;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentConversationBinding implements ViewBinding {
   /**

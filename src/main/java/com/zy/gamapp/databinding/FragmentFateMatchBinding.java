@@ -24,8 +24,8 @@ import com.bcm.panliao.R;
 import com.zy.banner.Banner;
 import com.zy.gamlib.widgets.RadiusTextView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentFateMatchBinding implements ViewBinding {
   /**

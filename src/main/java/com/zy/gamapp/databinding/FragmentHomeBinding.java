@@ -19,8 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bcm.panliao.R;
 import com.google.android.material.tabs.TabLayout;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -27,8 +27,8 @@ import com.zy.gamapp.widgets.MineItemView;
 import com.zy.gamlib.base.view.AvatarPanel;
 import com.zy.gamlib.widgets.RadiusTextView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference per required view in the layout, plus the layout's root. Instances are

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.zy.gamapp.general.business.risk.MultiSceneAntiCheatScene
 import com.zy.gamapp.model.responseBean.PushCallResponse
@@ -87,7 +87,7 @@ interface IAppDependencyService : IProvider {
 
     fun showLoginDialog(fm: FragmentManager)
     fun isRealNameVerified(): Boolean
-    fun observeLogin(owner: w_2, activity: FragmentActivity)
+    fun observeLogin(owner: LifecycleOwner, activity: FragmentActivity)
     fun isVip(): Boolean
     fun getUserToken(): String?
     fun checkLoginState(activity: AppCompatActivity, callback: () -> Unit)
@@ -131,7 +131,7 @@ interface IAppDependencyService : IProvider {
     /**
      * data may be null, so an implementation must cope with a push that has no payload.
      */
-    fun handlePush(activity: FragmentActivity, owner: w_2, data: PushCallResponse?)
+    fun handlePush(activity: FragmentActivity, owner: LifecycleOwner, data: PushCallResponse?)
 
     fun onAppExit()
     fun getDeviceModel(): String?

@@ -43,10 +43,10 @@ import com.zy.banner.Banner;
 import com.zy.banner.indicator.CircleIndicator;
 import com.zy.gamlib.widgets.StrokeTextView;
 
-import v1.a_2;
-import v1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ChatLayoutBinding implements a_2 {
+public final class ChatLayoutBinding implements ViewBinding {
   /**
    * The top view of the layout, returned by getRoot. bind casts the view it receives to
    * FrameLayout, so a root of any other class fails there with ClassCastException.
@@ -358,43 +358,43 @@ public final class ChatLayoutBinding implements a_2 {
       id = R.id.airdropView;
       // Each result is cast to its field's type. A view that has the right id but the wrong class
       // raises ClassCastException here rather than the missing-view exception.
-      AirdropView airdropView = (AirdropView) b_2.a(rootView, id);
+      AirdropView airdropView = (AirdropView) ViewBindings.findChildViewById(rootView, id);
       if (airdropView == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = (Banner) b_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.banner_layout;
-      FrameLayout bannerLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.bannerView;
-      FrameLayout bannerView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.bg_iv;
-      ImageView bgIv = (ImageView) b_2.a(rootView, id);
+      ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.chat_at_text_view;
-      TextView chatAtTextView = (TextView) b_2.a(rootView, id);
+      TextView chatAtTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatAtTextView == null) {
         break missingId;
       }
 
       id = R.id.chat_input_layout;
-      NewInputLayout chatInputLayout = (NewInputLayout) b_2.a(rootView, id);
+      NewInputLayout chatInputLayout = (NewInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatInputLayout == null) {
         break missingId;
       }
@@ -402,146 +402,146 @@ public final class ChatLayoutBinding implements a_2 {
       id = R.id.chat_message_layout;
       // A lookup that returns null stops binding at this step, and none of the views later in the
       // order are looked up.
-      MessageLayout chatMessageLayout = (MessageLayout) b_2.a(rootView, id);
+      MessageLayout chatMessageLayout = (MessageLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.chat_rl;
-      RelativeContentContainer chatRl = (RelativeContentContainer) b_2.a(rootView, id);
+      RelativeContentContainer chatRl = (RelativeContentContainer) ViewBindings.findChildViewById(rootView, id);
       if (chatRl == null) {
         break missingId;
       }
 
       id = R.id.chat_title_bar;
-      TitleBarLayout chatTitleBar = (TitleBarLayout) b_2.a(rootView, id);
+      TitleBarLayout chatTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatTitleBar == null) {
         break missingId;
       }
 
       id = R.id.cl_finishing_pk;
-      ConstraintLayout clFinishingPk = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clFinishingPk = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFinishingPk == null) {
         break missingId;
       }
 
       id = R.id.clikeComboView;
-      ComboClickView clikeComboView = (ComboClickView) b_2.a(rootView, id);
+      ComboClickView clikeComboView = (ComboClickView) ViewBindings.findChildViewById(rootView, id);
       if (clikeComboView == null) {
         break missingId;
       }
 
       id = R.id.closeVideoBtn;
-      AppCompatImageView closeVideoBtn = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeVideoBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeVideoBtn == null) {
         break missingId;
       }
 
       id = R.id.draggableFrameLayout;
-      DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) b_2.a(rootView, id);
+      DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (draggableFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.gift_emoji_ll;
-      LinearLayout giftEmojiLl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout giftEmojiLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftEmojiLl == null) {
         break missingId;
       }
 
       id = R.id.gift_emoji_rcv;
-      RecyclerView giftEmojiRcv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView giftEmojiRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftEmojiRcv == null) {
         break missingId;
       }
 
       id = R.id.guide_indicator;
-      CircleIndicator guideIndicator = (CircleIndicator) b_2.a(rootView, id);
+      CircleIndicator guideIndicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
       if (guideIndicator == null) {
         break missingId;
       }
 
       id = R.id.iv_finishing_pk_bg;
-      ImageView ivFinishingPkBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivFinishingPkBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFinishingPkBg == null) {
         break missingId;
       }
 
       id = R.id.ivLoveTree;
-      ImageView ivLoveTree = (ImageView) b_2.a(rootView, id);
+      ImageView ivLoveTree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoveTree == null) {
         break missingId;
       }
 
       id = R.id.ivMask;
-      ImageView ivMask = (ImageView) b_2.a(rootView, id);
+      ImageView ivMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask == null) {
         break missingId;
       }
 
       id = R.id.ivTitleBg;
-      ImageView ivTitleBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
       id = R.id.llTitleBg;
-      LinearLayout llTitleBg = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTitleBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleBg == null) {
         break missingId;
       }
 
       id = R.id.marqueeView;
-      MarqueeView marqueeView = (MarqueeView) b_2.a(rootView, id);
+      MarqueeView marqueeView = (MarqueeView) ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
       id = R.id.newPeopleLeader;
-      AppCompatImageView newPeopleLeader = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView newPeopleLeader = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (newPeopleLeader == null) {
         break missingId;
       }
 
       id = R.id.notice;
-      LinearLayoutCompat notice = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat notice = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
       id = R.id.noticeTextView;
-      AppCompatTextView noticeTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView noticeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTextView == null) {
         break missingId;
       }
 
       id = R.id.onLineSpace;
       // No cast is applied here, matching the plain View type of the onLineSpace field.
-      View onLineSpace = b_2.a(rootView, id);
+      View onLineSpace = ViewBindings.findChildViewById(rootView, id);
       if (onLineSpace == null) {
         break missingId;
       }
 
       id = R.id.onlineMemberList;
-      RecyclerView onlineMemberList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView onlineMemberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (onlineMemberList == null) {
         break missingId;
       }
 
       id = R.id.onlineMemberListMore;
-      AppCompatImageView onlineMemberListMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView onlineMemberListMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineMemberListMore == null) {
         break missingId;
       }
 
       id = R.id.onlineMemberListWrapper;
-      ConstraintLayout onlineMemberListWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout onlineMemberListWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (onlineMemberListWrapper == null) {
         break missingId;
       }
@@ -549,19 +549,19 @@ public final class ChatLayoutBinding implements a_2 {
       id = R.id.panel_addition;
       // panelAddition and panelEmotion are looked up separately by their own ids, even though both
       // are PanelView.
-      PanelView panelAddition = (PanelView) b_2.a(rootView, id);
+      PanelView panelAddition = (PanelView) ViewBindings.findChildViewById(rootView, id);
       if (panelAddition == null) {
         break missingId;
       }
 
       id = R.id.panel_container;
-      PanelContainer panelContainer = (PanelContainer) b_2.a(rootView, id);
+      PanelContainer panelContainer = (PanelContainer) ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
       id = R.id.panel_emotion;
-      PanelView panelEmotion = (PanelView) b_2.a(rootView, id);
+      PanelView panelEmotion = (PanelView) ViewBindings.findChildViewById(rootView, id);
       if (panelEmotion == null) {
         break missingId;
       }
@@ -569,50 +569,50 @@ public final class ChatLayoutBinding implements a_2 {
       id = R.id.panelSwitchLayout;
       // The panel switch layout is checked only after the panel views and the container have been
       // found, because the order of lookups is fixed.
-      PanelSwitchLayout panelSwitchLayout = (PanelSwitchLayout) b_2.a(rootView, id);
+      PanelSwitchLayout panelSwitchLayout = (PanelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelSwitchLayout == null) {
         break missingId;
       }
 
       id = R.id.recording_icon;
-      ImageView recordingIcon = (ImageView) b_2.a(rootView, id);
+      ImageView recordingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordingIcon == null) {
         break missingId;
       }
 
       id = R.id.recording_tips;
-      TextView recordingTips = (TextView) b_2.a(rootView, id);
+      TextView recordingTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingTips == null) {
         break missingId;
       }
 
       id = R.id.startVideoBtn;
-      FrameLayout startVideoBtn = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout startVideoBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (startVideoBtn == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ChatTitleBarView titleBar = (ChatTitleBarView) b_2.a(rootView, id);
+      ChatTitleBarView titleBar = (ChatTitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.topHeader;
-      ConstraintLayout topHeader = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;
       }
 
       id = R.id.top_view;
       // As with onLineSpace, the result is stored uncast.
-      View topView = b_2.a(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.tvBottom;
-      TextView tvBottom = (TextView) b_2.a(rootView, id);
+      TextView tvBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
@@ -620,50 +620,50 @@ public final class ChatLayoutBinding implements a_2 {
       id = R.id.tv_finishing_status1;
       // The three status text views are looked up one after another. A failure on status 2 means
       // status 1 was found and status 3 was never tried.
-      StrokeTextView tvFinishingStatus1 = (StrokeTextView) b_2.a(rootView, id);
+      StrokeTextView tvFinishingStatus1 = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinishingStatus1 == null) {
         break missingId;
       }
 
       id = R.id.tv_finishing_status2;
-      StrokeTextView tvFinishingStatus2 = (StrokeTextView) b_2.a(rootView, id);
+      StrokeTextView tvFinishingStatus2 = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinishingStatus2 == null) {
         break missingId;
       }
 
       id = R.id.tv_finishing_status3;
-      StrokeTextView tvFinishingStatus3 = (StrokeTextView) b_2.a(rootView, id);
+      StrokeTextView tvFinishingStatus3 = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinishingStatus3 == null) {
         break missingId;
       }
 
       id = R.id.tvLiving;
-      RadiusTextView tvLiving = (RadiusTextView) b_2.a(rootView, id);
+      RadiusTextView tvLiving = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiving == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      TextView tvNext = (TextView) b_2.a(rootView, id);
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.videoPanel;
-      ConstraintLayout videoPanel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout videoPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoPanel == null) {
         break missingId;
       }
 
       id = R.id.videoShowContainer;
-      FrameLayout videoShowContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout videoShowContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoShowContainer == null) {
         break missingId;
       }
 
       // This is the last lookup. Passing it is the only way to reach the construction below.
       id = R.id.voice_recording_view;
-      RelativeLayout voiceRecordingView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout voiceRecordingView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceRecordingView == null) {
         break missingId;
       }

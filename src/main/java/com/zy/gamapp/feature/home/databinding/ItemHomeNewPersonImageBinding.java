@@ -26,8 +26,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.zy.gamapp.feature.home.R;
 import com.zy.gamlib.widgets.ShadowLayout;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemHomeNewPersonImageBinding implements ViewBinding {
   /**

@@ -22,8 +22,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.zy.gamapp.feature.home.R;
 import com.zy.gamlib.widgets.RadiusTextView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemHomeTopV2Binding implements ViewBinding {
   /**

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.zy.gamapp.feature.home.R;
 import com.zy.gamapp.widgets.FateView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemMainFateTopBinding implements ViewBinding {
   @NonNull

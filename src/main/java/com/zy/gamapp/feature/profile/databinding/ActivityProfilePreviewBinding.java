@@ -28,8 +28,8 @@ import com.zy.gamapp.feature.profile.R;
 import com.zy.gamapp.widgets.LabelsView;
 import com.zy.gamapp.widgets.UserInfoView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Implements ViewBinding so getRoot can be reached through that interface. Every field is final

@@ -86,11 +86,11 @@ import bannermodel.BannerItem;
 
 import config.AppConfig2;
 
-import events.EventMessage;
+import event.EventMessage;
 
 import imageviewer.SrcViewUpdateListener;
 
-import logging.Logger;
+import log.Logger;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -1255,7 +1255,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // to do_.c_2.c().m.
         super.onDestroy();
         if (UserInfo.getInstance().isMan()){
-            do_.c_2.c().m(new EventMessage(40, "TaskActivity"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(40, "TaskActivity"));
         }
     }
 

@@ -72,7 +72,7 @@ import config.ChannelProvider
 
 import layout.ViewInflater
 
-import log.LogUtils
+import log.Logger
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -166,7 +166,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
      */
     private fun bindBanner(data: FateMatchData) {
 
-        LogUtils.d("BaseLifeCircleFragment", "bindBanner:" + ViewPagerBinder.toJson(data))
+        Logger.d("BaseLifeCircleFragment", "bindBanner:" + ViewPagerBinder.toJson(data))
         adapter.setDatas(data.userBaseList)
         adapter.notifyDataSetChanged()
     }
@@ -288,7 +288,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
                     response!!.userBase?.userId.toString() + ""
                 )
             )
-            LogUtils.log("发送通话请求" + GsonUtils.toJson(pushTextMessage))
+            Logger.log("发送通话请求" + GsonUtils.toJson(pushTextMessage))
             EventBus.getDefault().post(EventMessage(33, GsonUtils.toJson(pushTextMessage)))
         }
 

@@ -8,7 +8,7 @@ package com.zy.gamapp.ui.home.homefragment;
 
 import android.app.Activity;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lxj.xpopup.XPopup;
 import com.zy.gamapp.helper.MatchHelper;
@@ -21,7 +21,7 @@ import com.zy.gamlib.base.view.BaseXpopup;
 
 public class FateMatchPresenter extends BasePresenter<FateMatchView> {
 
-    public void loadFateMatch(w_2 lifecycleOwner) {
+    public void loadFateMatch(LifecycleOwner lifecycleOwner) {
         HttpClient.postEmpty(lifecycleOwner, 57, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {
             @Override
             public void onSuccess(FateMatchResponse baseResponse) {

@@ -42,7 +42,7 @@ import com.zy.gamlib.base.BasePresenter;
 import com.zy.gamlib.base.utils.NumberUtils;
 import com.zy.gamlib.base.utils.PermissionUtils;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import call.CallService;
 
@@ -50,7 +50,7 @@ import live.LiveStatusManager;
 
 import location.LocationHelper;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ package com.zy.gamapp.ui.home.homefragment;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.model.HomeTopBean;
@@ -22,7 +22,7 @@ import com.zy.gamlib.base.BasePresenter;
 public class HomePresenter2 extends BasePresenter<HomeView> {
     public int page = 0;
 
-    public void loadTopics(w_2 owner, double latitude, double longitude) {
+    public void loadTopics(LifecycleOwner owner, double latitude, double longitude) {
         ArrayMap<String, Object> rootMap = new ArrayMap<>();
         // The coordinates go into the request exactly as passed, with no range check.
         rootMap.put("userId", UserInfo.getInstance().getUserId());
@@ -51,7 +51,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
     /**
      * 首页头部
      */
-    public void loadHomeTops(w_2 owner) {
+    public void loadHomeTops(LifecycleOwner owner) {
         ArrayMap<String, Object> requestParam = new ArrayMap<>();
         // The type is always 1.
         requestParam.put("type", 1);
@@ -72,7 +72,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
                 });
     }
 
-    public void loadFateMatch(w_2 lifecycleOwner) {
+    public void loadFateMatch(LifecycleOwner lifecycleOwner) {
         // postEmpty sends the request with no parameters. This is the same request
         // FateMatchPresenter.loadFateMatch makes, and failures are ignored here too.
         HttpClient.postEmpty(lifecycleOwner, 57, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {

@@ -59,8 +59,8 @@ import com.zy.gamlib.base.BaseFragment;
 import com.zy.gamlib.base.ktx.UrlKtxUtils;
 import com.zy.gamlib.base.utils.PermissionUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import liveroom.LiveRoomHelper;
 
@@ -73,7 +73,7 @@ import family.FamilyHelper;
 
 import livestatus.LiveStatusManager;
 
-import logging.Logger;
+import log.Logger;
 
 import currency.CurrencyConfig;
 
@@ -212,7 +212,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         // in refreshUI starts prefetching again from recommend page 1.
         cachedUsers.clear();
         recommendPage = 1;
-        EventBus.c().m(new EventMessage(86));
+        EventBus.getDefault().post(new EventMessage(86));
     }
 
     /**
@@ -420,22 +420,22 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 // State 0 is SCROLL_STATE_IDLE, so event type 37 is posted with false when the
                 // list stops and true while it moves.
                 if (newState == 0) {
-                    EventBus.c().m(new EventMessage(37, false));
+                    EventBus.getDefault().post(new EventMessage(37, false));
                 } else {
-                    EventBus.c().m(new EventMessage(37, true));
+                    EventBus.getDefault().post(new EventMessage(37, true));
                 }
                 // Unless the refresh layout's E() check is true, event type 42 is posted with true
                 // once more than one page is loaded, and with false when the first visible item is
                 // index 0.
                 if (!refreshLayout.E()) {
                     if (adapter.getData().size() > HomePresenter.pageSize) {
-                        EventBus.c().m(new EventMessage(42, true));
+                        EventBus.getDefault().post(new EventMessage(42, true));
                     }
                 }
                 if (layoutManager != null) {
                     int firstPosition = layoutManager.findFirstVisibleItemPosition();
                     if (!refreshLayout.E() && firstPosition == 0) {
-                        EventBus.c().m(new EventMessage(42, false));
+                        EventBus.getDefault().post(new EventMessage(42, false));
                     }
                 }
             }
@@ -578,7 +578,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 CallService.get().showHomeGuide(this, recyclerView, "home");
             }
             SPUtils.getInstance().put("sp_is_show_home_beginner_guide", true);
-            EventBus.c().u(msg);
+            EventBus.getDefault().removeStickyEvent(msg);
             return;
         } else if (msg.getType() == 74) {
             // Type 74 carries a map with a numeric string "targetId" and an optional "freeTimes".
@@ -825,7 +825,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
 
     private void onFilterClick(View view) {
         // Wired to the recommend header's filter button in addRecommendHeaderView.
-        EventBus.c().m(new EventMessage(85));
+        EventBus.getDefault().post(new EventMessage(85));
     }
 
     /**

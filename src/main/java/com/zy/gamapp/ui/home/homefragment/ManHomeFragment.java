@@ -67,8 +67,8 @@ import com.zy.gamlib.base.utils.UrlConfig;
 import com.zy.gamlib.bean.AnnouncementResponse;
 import com.zy.gamlib.web.WebActivity;
 
-import do_.c_2;
-import do_.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import floating.FloatingWindow;
 
@@ -462,7 +462,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         }
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
         if (event.getCode() == 19) {
         }
@@ -503,7 +503,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             }
             messageLoopView.setVisibility(View.GONE);
             messagePopup.hideContent();
-            c_2.c().u(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
         if (event.getCode() == 104) {
             // Code 104 hides the message window and clears shouldShowPopup, which blocks
@@ -527,7 +527,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         }
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAnnouncementStickyEvent(AnnouncementResponse announcement) {
         // popupPositions is a comma list. One leading and one trailing comma are removed, the rest
         // is split, and the notice is kept only if one item equals "1". Example: ",1,3," becomes
@@ -644,7 +644,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             filterIcon.setImageResource(com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_home_filter_sel);
         }
         EventMessage message = new EventMessage(41, homeFilterBean);
-        c_2.c().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override

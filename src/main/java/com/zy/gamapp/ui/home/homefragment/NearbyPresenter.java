@@ -8,7 +8,7 @@ package com.zy.gamapp.ui.home.homefragment;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.model.responseBean.NearByResponse;
@@ -18,7 +18,7 @@ import com.zy.gamlib.base.BasePresenter;
 
 public class NearbyPresenter extends BasePresenter<NearbyView> {
 
-    public void loadNearby(w_2 owner, int index, String homeTabCode) {
+    public void loadNearby(LifecycleOwner owner, int index, String homeTabCode) {
         ArrayMap<String, Object> rootMap = new ArrayMap<>();
         ArrayMap<String, Object> userParam = new ArrayMap<>();
         userParam.put("userId", UserInfo.getInstance().getUserId());

@@ -100,7 +100,7 @@ import com.zy.gamlib.web.WebActivity;
 import reddot.RedDotState;
 import event.EventMessage;
 import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import analytics.EventReporter;
 import router.Router;
 import listener.DebouncingClickListener;
