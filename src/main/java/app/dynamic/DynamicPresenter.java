@@ -378,7 +378,7 @@ public class DynamicPresenter extends BasePresenter<DynamicDetailsView> {
             confirmRemoveBlacklist(context, userId);
         });
         new XPopup.Builder(context)
-                .B(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(deleteDialog)
                 .show();
     }

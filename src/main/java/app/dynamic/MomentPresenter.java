@@ -234,7 +234,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
             removeFromBlacklist((w_2) context, userId);
         });
         new XPopup.Builder(context)
-                .B(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }

@@ -506,7 +506,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
         this.likeUser((w_2) context, userId);
       });
       // -16777216 is 0xFF000000, opaque black
-      (new XPopup.Builder(context)).B(-16777216).asCustom(this.deleteDialog).show();
+      (new XPopup.Builder(context)).navigationBarColor(-16777216).asCustom(this.deleteDialog).show();
     }
   }
 

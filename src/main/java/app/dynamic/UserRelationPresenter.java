@@ -113,7 +113,7 @@ public class UserRelationPresenter extends BasePresenter<UserLikeView> {
         deleteDialog.setSureTxt("是");
         deleteDialog.setCallBack(() -> confirmRemoveFromBlacklist(context, userId));
         new XPopup.Builder(context)
-                .B(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }

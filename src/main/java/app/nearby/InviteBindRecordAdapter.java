@@ -17,11 +17,10 @@ import com.zy.gamapp.model.responseBean.InviteBindRecordResponse;
 import com.zy.gamapp.utils.AgeUtils;
 import com.zy.gamlib.base.utils.AnnouncementUtils;
 
-import loadmore.LoadMoreCapable;
-import loadmore.LoadMoreController;
-import loadmore.LoadMoreHelper;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class InviteBindRecordAdapter extends BaseQuickAdapter<InviteBindRecordResponse.InviteBindRecord, BaseViewHolder> implements LoadMoreCapable {
+public class InviteBindRecordAdapter extends BaseQuickAdapter<InviteBindRecordResponse.InviteBindRecord, BaseViewHolder> implements LoadMoreModule {
     public InviteBindRecordAdapter(){
         super(R.layout.item_bind_invite_record);
     }
@@ -44,8 +43,8 @@ public class InviteBindRecordAdapter extends BaseQuickAdapter<InviteBindRecordRe
     }
 
     @Override
-    public LoadMoreController addLoadMoreModule(BaseQuickAdapter adapter) {
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
         // Load-more setup is delegated to LoadMoreHelper with this adapter as the owner.
-        return LoadMoreHelper.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -15,13 +15,12 @@ import com.zy.gamapp.model.responseBean.DynamicDetailResponse;
 import com.zy.gamapp.utils.AgeUtils;
 import com.zy.gamapp.utils.ImageLoader;
 
-import loadmore.LoadMoreCapable;
-import loadmore.LoadMoreController;
-import loadmore.LoadMoreHelper;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.Date;
 
-public class LikeAdapter extends BaseQuickAdapter<DynamicDetailResponse.MomentLike, BaseViewHolder> implements LoadMoreCapable {
+public class LikeAdapter extends BaseQuickAdapter<DynamicDetailResponse.MomentLike, BaseViewHolder> implements LoadMoreModule {
     public LikeAdapter() {
         super(R.layout.item_moment_like);
     }
@@ -43,7 +42,7 @@ public class LikeAdapter extends BaseQuickAdapter<DynamicDetailResponse.MomentLi
     }
 
     @Override
-    public LoadMoreController addLoadMoreModule(BaseQuickAdapter adapter) {
-        return LoadMoreHelper.addLoadMoreModule(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

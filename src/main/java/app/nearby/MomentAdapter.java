@@ -18,11 +18,10 @@ import com.zy.gamapp.feature.dynamic.R;
 import com.zy.gamapp.utils.ImageLoader;
 import com.zy.gamlib.base.ktx.UrlKtxUtils;
 
-import loadmore.LoadMoreCapable;
-import loadmore.LoadMoreController;
-import loadmore.LoadMoreHelper;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class MomentAdapter extends BaseQuickAdapter<MomentData, BaseViewHolder> implements LoadMoreCapable {
+public class MomentAdapter extends BaseQuickAdapter<MomentData, BaseViewHolder> implements LoadMoreModule {
     public MomentAdapter(int resId) {
         super(resId);
     }
@@ -47,8 +46,8 @@ public class MomentAdapter extends BaseQuickAdapter<MomentData, BaseViewHolder> 
     }
 
     @Override
-    public LoadMoreController addLoadMoreModule(BaseQuickAdapter adapter) {
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
         // Load-more setup is delegated to LoadMoreHelper with this adapter as the capable owner.
-        return LoadMoreHelper.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

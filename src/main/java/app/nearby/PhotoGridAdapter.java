@@ -16,7 +16,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.zy.gamapp.feature.mine.R;
 import com.zy.gamapp.utils.ImageLoader;
 
-import delegate.MultiTypeDelegate;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PhotoGridAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHo
 
     public PhotoGridAdapter() {
         // a null entry stands for the "add photo" cell
-        setMultiTypeDelegate(new MultiTypeDelegate<Photo>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<Photo>() {
             @Override
             public int getItemType(@NonNull List<? extends Photo> data, int position) {
                 return data.get(position) == null ? TYPE_ADD : TYPE_PHOTO;

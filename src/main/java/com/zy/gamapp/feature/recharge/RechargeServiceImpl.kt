@@ -42,7 +42,7 @@ class RechargeServiceImpl : IRechargeService {
         dialog.setName(name)
         dialog.setVipExpire(vipExpire)
         XPopup.Builder(context)
-            .B(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(dialog)
             .show()
     }
@@ -75,10 +75,10 @@ class RechargeServiceImpl : IRechargeService {
         // Color.BLACK goes to B, and showBlur, autoDismiss and showShadow go to A, p and o in that
         // order.
         XPopup.Builder(context)
-            .B(Color.BLACK)
-            .A(showBlur)
-            .p(autoDismiss)
-            .o(showShadow)
+            .navigationBarColor(Color.BLACK)
+            .hasBlurBg(showBlur)
+            .dismissOnTouchOutside(autoDismiss)
+            .hasShadowBg(showShadow)
             .asCustom(dialog)
             .show()
     }

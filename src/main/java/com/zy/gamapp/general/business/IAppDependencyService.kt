@@ -24,7 +24,7 @@ import common.AntiCheatCallback
 import common.Navigator
 import share.ShareHelper
 import config.AppConfig
-import image.ImageLoader
+import com.zy.gamapp.utils.ImageLoader
 import location.LocationHelper
 import ad.AdProvider
 import gift.GiftDialogHelper

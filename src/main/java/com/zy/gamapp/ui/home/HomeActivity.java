@@ -2,12 +2,17 @@ package com.zy.gamapp.ui.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
+import com.zy.gamlib.base.popmanager.PopManager;
+
+import java.util.ArrayDeque;
 
 /**
  * The launcher: hosts the app's top-level pages (home, entertainment, mine) behind a bottom bar.
@@ -66,6 +71,32 @@ public class HomeActivity extends AppCompatActivity {
 
     /** Called when the visible page changes (HomeFragment calls it on its own page changes too). */
     public void updatePopPage() {
+        // PopManager positions: the mine page is "4"; on the home page it is the visible tab of
+        // its pager: 广场 (tab 0) "2", 推荐 (tab 1) "1"; the other pages and tabs have no popups.
+        String position = null;
+        if (currentPage == 2) {
+            position = "4";
+        } else if (currentPage == 0) {
+            Fragment home = getSupportFragmentManager().findFragmentByTag(pageTag(0));
+            ArrayDeque<View> views = new ArrayDeque<>();
+            if (home != null && home.getView() != null) {
+                views.add(home.getView());
+            }
+            while (!views.isEmpty()) {
+                View view = views.poll();
+                if (view instanceof ViewPager2) {
+                    int tab = ((ViewPager2) view).getCurrentItem();
+                    position = tab == 0 ? "2" : tab == 1 ? "1" : null;
+                    break;
+                }
+                if (view instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                        views.add(((ViewGroup) view).getChildAt(i));
+                    }
+                }
+            }
+        }
+        PopManager.Companion.getInstance().setVisiblePosition("HomeActivity", position);
     }
 
     private static String pageTag(int page) {

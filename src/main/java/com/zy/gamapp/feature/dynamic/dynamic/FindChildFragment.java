@@ -84,7 +84,7 @@ import channel.ChannelHolder;
 
 import event.EventMessage;
 
-import pe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Adapter positions are one ahead of data indices everywhere in this class, because initView
@@ -153,8 +153,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // Code 20 acts only while the adapter holds no items.
         if (msg.getCode() == 20) {
             if (adapter != null && adapter.getData().size() == 0) {
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.E()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.q();
+                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
+                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
                 }
             }
         } else {
@@ -162,12 +162,12 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             // call.
             if (msg.getCode() == 28) {
                 ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.E()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.q();
+                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
+                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
                 }
             } else if (msg.getCode() == 31) {
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.E()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.q();
+                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
+                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
                 }
             } else if (msg.getCode() == 74) {
                 // Code 74 carries a map whose "targetId" is compared with each row's userId; every
@@ -292,7 +292,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 adapter.setList(null);
                 adapter.setEmptyView(getEmptyLayoutId());
             } else {
-                adapter.getLoadMoreModule().E(5);
+                adapter.getLoadMoreModule().setPreLoadNumber(5);
                 adapter.setList(dataList);
                 // updateListData runs 100 ms later through the handler and checks dataBinding,
                 // because the view may be gone by then.
@@ -334,12 +334,12 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         }
         // A null or empty page calls s() on the load-more module, and any other page calls r().
         if (dataList == null || dataList.size() == 0) {
-            adapter.getLoadMoreModule().s();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.getLoadMoreModule().r();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.x(100);
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.t(100);
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishLoadMore(100);
     }
 
     private void updateListData(List<MomentData> dataList) {
@@ -411,8 +411,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public void refreshData0() {
         ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
         // Same steps as event code 28.
-        if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.E()) {
-            ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.q();
+        if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
+            ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -487,7 +487,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
 
                 });
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.I(false);
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setEnableLoadMore(false);
         adapter.attachRecyclerView(((FragmentDynamicRecommendBinding) dataBinding).dynamicRv);
     }
 
@@ -568,10 +568,10 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public final void bindListeners() {
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.N(refreshLayout -> onRefreshData(refreshLayout));
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshData(refreshLayout));
         // The lambda passed to D calls loadMoreData, which loads the next page without resetting
         // lastMomentId.
-        adapter.getLoadMoreModule().D(() -> loadMoreData());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMoreData());
         adapter.setOnItemClickListener((adapter, view, position) -> {
             //详情入口点击打点
             onItemClick(adapter, view, position);
@@ -773,7 +773,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     /**
      * A pull-to-refresh reloads the header data and the first page together.
      */
-    private void onRefreshData(f_2 refreshLayout) {
+    private void onRefreshData(RefreshLayout refreshLayout) {
         loadHotData();
         loadMoments(true);
 
@@ -786,12 +786,12 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
     @Override
     public void networkError(int source, String msg) {
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.x(100);
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
         super.networkError(source, msg);
         // With rows already shown, the load-more module gets v(); with an empty list, an error
         // state replaces the content and its retry reloads the first page.
         if (!adapter.getData().isEmpty()) {
-            adapter.getLoadMoreModule().v();
+            adapter.getLoadMoreModule().loadMoreFail();
 
         } else
             StateLayoutHelper.INSTANCE.setStateLayout(adapter, null, State.ERROR, msg, source, code -> {
@@ -841,8 +841,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             }
         });
         new XPopup.Builder(getContext())
-                .B(android.R.color.black)
-                .g(photoPopup)
+                .navigationBarColor(android.R.color.black)
+                .asCustom(photoPopup)
                 .show();
     }
 

@@ -242,7 +242,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // Shown as a custom XPopup attached to this activity, like the introduction viewer and the
         // edit picker.
         new XPopup.Builder(ProfilePreviewActivity.this)
-                .B(android.R.color.black).asCustom(popupView).show();
+                .navigationBarColor(android.R.color.black).asCustom(popupView).show();
     }
 
 
@@ -951,7 +951,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         dialog.setDataList(pickerItemList);
 
         new XPopup.Builder(this)
-                .B(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -968,7 +968,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         popupView.setShowSaveButton(false);
         popupView.setShowIndicator(false);
         new XPopup.Builder(ProfilePreviewActivity.this)
-                .B(android.R.color.black).asCustom(popupView).show();
+                .navigationBarColor(android.R.color.black).asCustom(popupView).show();
     }
 
     /**

@@ -659,21 +659,21 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
         // Shows the dialog just built as a popup anchored to the right icon, using the
         // scale-and-fade animation from the top right.
         XPopup.Builder(context)
-            .j(binding.rightIcon)
-            .C(
+            .atView(binding.rightIcon)
+            .offsetX(
                 AutoSizeUtils.dp2px(
                     activity,
                     -5.0f
                 )
             )
-            .D(
+            .offsetY(
                 AutoSizeUtils.dp2px(
                     activity,
                     0f
                 )
             )
             .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
-            .B(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(sortDialog)
             .show()
     }

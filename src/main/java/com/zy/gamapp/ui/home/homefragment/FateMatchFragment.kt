@@ -61,7 +61,7 @@ import com.zy.gamapp.utils.PointReporter
 import com.zy.gamapp.utils.TimerManager
 import com.zy.gamlib.base.BaseFragment
 import com.zy.gamlib.base.PermissionRationale
-import com.zy.gamlib.base.ktx.ImageLoader
+import com.zy.gamapp.utils.ImageLoader
 import com.zy.gamlib.base.utils.PermissionUtils
 import com.zy.gamlib.dialogs.IllustrateDialog
 import com.zy.gamlib.widgets.RadiusTextView
@@ -233,9 +233,9 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
         ) {
             val tipDialog = FateMatchTipDialog(this.requireContext())
             XPopup.Builder(requireActivity())
-                    .B(android.R.color.black)
-                    .p(false)
-                    .o(false)
+                    .navigationBarColor(android.R.color.black)
+                    .dismissOnTouchOutside(false)
+                    .hasShadowBg(false)
                     .asCustom(tipDialog)
                     .show()
         }
@@ -440,9 +440,9 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
         content.setContent(String.format("开启视频缘分配对需要%s钻。随机连麦在线异性，抓住美好缘分", diamond))
         content.setOnCloseListener(RechargeExitListener(content))
         XPopup.Builder(requireActivity())
-            .B(Color.BLACK)
-            .p(false)
-            .o(false)
+            .navigationBarColor(Color.BLACK)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(false)
             .asCustom(content)
             .show()
     }
@@ -638,7 +638,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
         dialog.setTitleSize(36).setTitle("视频卡说明").addContentView(text1).addContentView(text2).addContentView(text3)
 
         XPopup.Builder(requireActivity())
-                .B(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show()
     }
@@ -735,7 +735,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
         if (!UserInfo.getInstance().isMan) dialog.addContentView(text5)
 
         XPopup.Builder(requireActivity())
-                .B(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show()
     }

@@ -60,9 +60,9 @@ public class FateMatchPresenter extends BasePresenter<FateMatchView> {
             // The builder options p, o and B are applied with the values shown; the black color
             // comes from gamlib's R.
             new XPopup.Builder(activity)
-                    .p(false)
-                    .o(false)
-                    .B(R.color.black)
+                    .dismissOnTouchOutside(false)
+                    .hasShadowBg(false)
+                    .navigationBarColor(R.color.black)
                     .asCustom(baseXpopup)
                     .show();
         }

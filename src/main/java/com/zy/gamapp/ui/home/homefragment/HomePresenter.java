@@ -118,7 +118,7 @@ public class HomePresenter extends BasePresenter<NearByView> {
                 }, PermissionUtils.LOCATION_PERMISSIONS);
             });
             // Shows the tip dialog through XPopup on the activity passed in.
-            new XPopup.Builder(fragmentActivity).B(Color.BLACK).asCustom(permissionTipDialog).show();
+            new XPopup.Builder(fragmentActivity).navigationBarColor(Color.BLACK).asCustom(permissionTipDialog).show();
         }
     }
 
@@ -469,7 +469,7 @@ public class HomePresenter extends BasePresenter<NearByView> {
         deleteDialog.setSureTxt("是");
         // Only a confirm runs the removal. A cancel leaves the blacklist as it was.
         deleteDialog.setCallBack(() -> likeUser(context, beLikedUserId));
-        new XPopup.Builder(context).B(Color.BLACK).asCustom(deleteDialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(deleteDialog).show();
     }
 
     /**

@@ -91,9 +91,9 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Implements CustomAdapt with a 375 dp width base, the same value passed to AutoSize in
@@ -186,7 +186,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
      */
     public void refreshData0() {
         recyclerView.scrollToPosition(0);
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -306,12 +306,12 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         Logger.info("adapter:" + adapter, " this:" + this);
         adapter.setSortMode(showType);
 
-        adapter.getLoadMoreModule().z(true);
-        adapter.getLoadMoreModule().y(true);
-        adapter.getLoadMoreModule().B(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // The adapter's load-more trigger leads to onLoadMore and then loadMoreData, which
         // requests the next page.
-        adapter.getLoadMoreModule().D(() -> onLoadMore());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
 
         // The adapter is attached to the list before it is set as the list's adapter.
         adapter.attachRecycler(recyclerView);
@@ -399,10 +399,10 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         // attached.
         refreshData();
 
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
         // Its load-more callback does nothing. Paging goes through the adapter's load-more
         // trigger, and pull-to-refresh calls refreshData.
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
 
@@ -427,14 +427,14 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 // Unless the refresh layout's E() check is true, event type 42 is posted with true
                 // once more than one page is loaded, and with false when the first visible item is
                 // index 0.
-                if (!refreshLayout.E()) {
+                if (!refreshLayout.isRefreshing()) {
                     if (adapter.getData().size() > HomePresenter.pageSize) {
                         EventBus.c().m(new EventMessage(42, true));
                     }
                 }
                 if (layoutManager != null) {
                     int firstPosition = layoutManager.findFirstVisibleItemPosition();
-                    if (!refreshLayout.E() && firstPosition == 0) {
+                    if (!refreshLayout.isRefreshing() && firstPosition == 0) {
                         EventBus.c().m(new EventMessage(42, false));
                     }
                 }
@@ -547,7 +547,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             // id.
             if (ManHomeFragment.currentTabId == showType) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         } else if (msg.getType() == 31) {
             // 此类型无需处理
@@ -688,8 +688,8 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
 
     @Override
     public void getDataFail() {
-        refreshLayout.a();
-        adapter.getLoadMoreModule().v();
+        refreshLayout.finishRefresh();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
@@ -706,10 +706,10 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
      */
     @Override
     public void networkError(int errCode, String message) {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         super.networkError(errCode, message);
         if (!adapter.getData().isEmpty()) {
-            adapter.getLoadMoreModule().v();
+            adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
         StateLayoutHelper.INSTANCE.setStateLayout(adapter, null, State.ERROR, message, errCode, new NetErrorListener() {
@@ -857,9 +857,9 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
     @Override
     public void refreshUI(NearByResponse response, boolean isAdd, boolean isFromNet) {
         // A null response ends loading right away, after the refresh layout call.
-        refreshLayout.x(100);
+        refreshLayout.finishRefresh(100);
         if (response == null) {
-            adapter.getLoadMoreModule().t(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
             return;
         }
         // 预先加载推荐数据
@@ -911,7 +911,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             }
             firstListRenderBefore(users);
             adapter.setList(users);
-            adapter.getLoadMoreModule().E(15);
+            adapter.getLoadMoreModule().setPreLoadNumber(15);
         } else {
 
             if (response.getUserBases() == null || response.getUserBases().isEmpty()) {
@@ -919,14 +919,14 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 // type 1 and fewer than 50 users are shown, the filter switches to recommend and
                 // page 1 reloads. Otherwise loading ends.
                 if (!isAdd && adapter.getData().size() < 50 && showType == 1) {
-                    adapter.getLoadMoreModule().r();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     if (filterBean != null) {
                         filterBean.setRecommend(true);
                     }
                     pageNum = 1;
                     presenter.loadHomeList(this, pageNum, extraCode, latitude, longitude, filterBean, false);
                 } else {
-                    adapter.getLoadMoreModule().t(true);
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
                 return;
             }
@@ -949,9 +949,9 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                     adapter.notifyDataSetChanged();
                 }
                 adapter.addData(addedDataList);
-                adapter.getLoadMoreModule().r();
+                adapter.getLoadMoreModule().loadMoreComplete();
             } else {
-                adapter.getLoadMoreModule().s();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
 
             // Adds the recommend header only on page 1, with a filter active and an empty list.

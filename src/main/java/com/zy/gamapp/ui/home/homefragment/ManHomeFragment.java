@@ -442,10 +442,10 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         if (position != 0) {
             if (filterDialog != null && filterDialog.isShow()) {
                 new XPopup.Builder(getContext())
-                        .B(android.R.color.black)
-                        .s(true)
-                        .H(0)
-                        .g(filterDialog)
+                        .navigationBarColor(android.R.color.black)
+                        .isDestroyOnDismiss(true)
+                        .shadowBgColor(0)
+                        .asCustom(filterDialog)
                         .dismiss();
             }
         }
@@ -861,11 +861,11 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             });
         }
         new XPopup.Builder(getContext())
-                .B(android.R.color.black)
-                .p(Boolean.FALSE)
-                .s(true)
-                .H(0)
-                .g(filterDialog)
+                .navigationBarColor(android.R.color.black)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .shadowBgColor(0)
+                .asCustom(filterDialog)
                 .show();
     }
 
@@ -908,9 +908,9 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         }
         TeenModeDialog dialog = new TeenModeDialog(getContext());
         new XPopup.Builder(getContext())
-                .A(false)
-                .B(0xFF000000)
-                .g(dialog)
+                .hasBlurBg(false)
+                .navigationBarColor(0xFF000000)
+                .asCustom(dialog)
                 .show();
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_teen_mode_dialog", true);
     }

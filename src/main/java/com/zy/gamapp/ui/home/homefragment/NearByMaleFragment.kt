@@ -289,8 +289,8 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
      * load-more module; list contents and pageIndex are left as they are.
      */
     override fun getDataFail() {
-        dataBinding.homeRefresh.a()
-        adapter?.loadMoreModule?.v()
+        dataBinding.homeRefresh.finishRefresh()
+        adapter?.loadMoreModule?.loadMoreFail()
 
     }
 
@@ -323,7 +323,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 }
                 if (showType != null && type == showType) {
                     dataBinding.videoRv.scrollToPosition(0)
-                    dataBinding.homeRefresh.q()
+                    dataBinding.homeRefresh.autoRefresh()
                 }
             }
             41 -> {
@@ -479,12 +479,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         firstLoad: Boolean
     ) {
 
-        dataBinding.homeRefresh.x(100)
+        dataBinding.homeRefresh.finishRefresh(100)
 
 
         // A null response leaves the list as it is and calls t(true) on the load-more module.
         if (data == null) {
-            adapter?.loadMoreModule?.t(true)
+            adapter?.loadMoreModule?.loadMoreEnd(true)
             return
         }
 
@@ -551,7 +551,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             }
 
             adapter?.setList(filterList)
-            adapter?.loadMoreModule?.E(15)
+            adapter?.loadMoreModule?.setPreLoadNumber(15)
 
             // Requested only for type 1, and only after setList, so that onBannerChanged finds a
             // non-empty list to insert into.
@@ -569,10 +569,10 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                         adapter?.notifyDataSetChanged()
                     }
                     adapter?.addData(newItems)
-                    adapter?.loadMoreModule?.r()
+                    adapter?.loadMoreModule?.loadMoreComplete()
                 } else {
                     // A page made only of duplicates calls t(false) instead of adding rows.
-                    adapter?.loadMoreModule?.t(false)
+                    adapter?.loadMoreModule?.loadMoreEnd(false)
                 }
                 // addData has already run, so this holds only when no new items reached an empty
                 // list while a filter is active.
@@ -589,7 +589,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 if (!fromRecommend) {
                     if (adapter?.getData()?.size!! < 50) {
                         if (showType == 1) {
-                            adapter?.loadMoreModule?.r()
+                            adapter?.loadMoreModule?.loadMoreComplete()
                             filter?.setRecommend(true)
                             pageIndex = 1
                             presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,false)
@@ -597,7 +597,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                         }
                     }
                 }
-                adapter?.loadMoreModule?.t(true)
+                adapter?.loadMoreModule?.loadMoreEnd(true)
             }
         }
     }
@@ -725,12 +725,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         dataBinding.videoRv.layoutManager = layoutManager
         dataBinding.videoRv.adapter = adapter
         adapter?.bindRecyclerView(dataBinding.videoRv)
-        adapter?.loadMoreModule?.z(true)
-        adapter?.loadMoreModule?.B(true)
+        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.setEnableLoadMoreIfNotFullPage(true)
         adapter?.setOnItemChildClickListener { _, view, position -> onVideoItemChildClick(position, view) }
         adapter?.setOnItemClickListener { _, _, position -> onVideoItemClick(position) }
-        adapter?.loadMoreModule?.D { loadMoreData() }
-        dataBinding.homeRefresh.N { refreshData() }
+        adapter?.loadMoreModule?.setOnLoadMoreListener { loadMoreData() }
+        dataBinding.homeRefresh.setOnRefreshListener { refreshData() }
         dataBinding.videoRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -743,13 +743,13 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 }
                 // Message 42 with true is posted when more than 20 items exist, and 42 with false
                 // is posted at the top of the list; one callback can post both.
-                if (!dataBinding.homeRefresh.E()) {
+                if (!dataBinding.homeRefresh.isRefreshing()) {
                     if (adapter?.data?.size!! > 20) {
                         EventBus.getDefault().post(EventMessage(42, true))
                     }
                 }
                 val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-                if (!dataBinding.homeRefresh.E() && firstVisiblePosition == 0) {
+                if (!dataBinding.homeRefresh.isRefreshing() && firstVisiblePosition == 0) {
                     EventBus.getDefault().post(EventMessage(42, false))
                 }
                 // Checked on every scroll-state change once the last fully visible position passes
@@ -916,6 +916,6 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 presenter.getNearbyUsers(this@NearByMaleFragment, pageIndex)
             }
         })
-        XPopup.Builder(requireContext()).B(Color.BLACK).asCustom(popup).show()
+        XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(popup).show()
     }
 }

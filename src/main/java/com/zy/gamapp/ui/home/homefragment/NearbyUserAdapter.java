@@ -36,11 +36,10 @@ import com.zy.gamlib.base.ktx.UrlKtxUtils;
 import com.zy.gamlib.base.utils.SvgaUtils;
 import com.zy.gamlib.widgets.RadiusTextView;
 
-import delegate.MultiTypeDelegate;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
-import loadmore.LoadMoreCapable;
-import loadmore.LoadMoreHelper;
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import tracking.ItemTracker;
 
@@ -50,7 +49,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseViewHolder> implements LoadMoreCapable, ListPreloader.PreloadModelProvider<String> {
+public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseViewHolder> implements LoadMoreModule, ListPreloader.PreloadModelProvider<String> {
 
     /**
      * Used as the Glide scope for the head image in user cards (type 0).
@@ -72,7 +71,7 @@ public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, B
         this.fragment = fragment;
         // Null is checked first because the later branches call getUserGuide on the item; a guide
         // with an unknown scene, or no guide, falls back to type 0 and renders as a user card.
-        setMultiTypeDelegate(new MultiTypeDelegate<UserBasesBean>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<UserBasesBean>() {
             // 0: user, 1: header (null item), 2: family guide, 3: live guide, 4: banner
             @Override
             public int getItemType(@NonNull List<? extends UserBasesBean> data, int position) {
@@ -344,8 +343,8 @@ public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, B
     }
 
     @Override
-    public LoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
-        return LoadMoreHelper.addLoadMoreModule(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     /**

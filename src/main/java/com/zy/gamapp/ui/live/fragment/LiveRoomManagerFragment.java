@@ -93,7 +93,7 @@ public class LiveRoomManagerFragment extends BaseFragment<FragmentLiveRoomManage
 
     @Override
     public void showManagerList(LiveRankResponse response) {
-        dataBinding.smartRefreshLayout.a();
+        dataBinding.smartRefreshLayout.finishRefresh();
         // 保存当前房管列表长度
         int currentManagerCount = 0;
         // 设置房管数量
@@ -152,7 +152,7 @@ public class LiveRoomManagerFragment extends BaseFragment<FragmentLiveRoomManage
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         
-        dataBinding.smartRefreshLayout.I(false);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false);
 
         // 获取传递的参数
         Bundle args = getArguments();
@@ -170,7 +170,7 @@ public class LiveRoomManagerFragment extends BaseFragment<FragmentLiveRoomManage
         // 移除房管按钮点击监听
         adapter.setOnItemChildClickListener((adapter, view1, position) -> onUnbindClick(adapter, view1, position));
         // 回调时重新加载房管列表
-        dataBinding.smartRefreshLayout.N(refreshLayout -> {
+        dataBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // The refresh listener repeats the initial load with the same anchorUserId.
             presenter.loadManagers(anchorUserId);
         });

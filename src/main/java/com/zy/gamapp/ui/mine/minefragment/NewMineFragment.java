@@ -386,7 +386,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         dialog.setContentMargin(0, 21, 0, 18);
         dialog.setOnConfirmListener(() -> startActivity(CertificationActivity.createIntent(getContext())));
         new XPopup.Builder(getContext())
-                .B(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog)
                 .show();
     }
@@ -579,7 +579,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 .setConfirmText("确定")
                 .setContent("恭喜获得以下奖励");
         new XPopup.Builder(getContext())
-                .B(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(signSuccessDialog)
                 .show();
 
@@ -1038,7 +1038,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             goToBindPhone();
         });
         new XPopup.Builder(getContext())
-                .B(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog).show();
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_seven_day_ago", System.currentTimeMillis());
     }
