@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
@@ -81,6 +83,17 @@ public class HomeActivity extends AppCompatActivity {
             ArrayDeque<View> views = new ArrayDeque<>();
             if (home != null && home.getView() != null) {
                 views.add(home.getView());
+            } else if (home != null) {
+                // The page's view does not exist yet (first show): look again once it does.
+                home.getViewLifecycleOwnerLiveData().observe(this, new Observer<LifecycleOwner>() {
+                    @Override
+                    public void onChanged(LifecycleOwner owner) {
+                        if (owner != null) {
+                            home.getViewLifecycleOwnerLiveData().removeObserver(this);
+                            updatePopPage();
+                        }
+                    }
+                });
             }
             while (!views.isEmpty()) {
                 View view = views.poll();
