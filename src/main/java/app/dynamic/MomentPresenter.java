@@ -234,7 +234,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
             removeFromBlacklist((LifecycleOwner) context, userId);
         });
         new XPopup.Builder(context)
-                .B(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }
