@@ -86,5 +86,5 @@ echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/test-classes/com/androi
 rm -rf $T/main-src; cp -r src/main/java $T/main-src
 find $T/main-src -name 'R$*.java' -delete
 if [ -f build/excluded.txt ]; then
-  grep -vE '^\s*(#|$)' build/excluded.txt | while read -r f; do rm -f "$T/main-src/$f"; done
+  { grep -vE '^\s*(#|$)' build/excluded.txt || true; } | while read -r f; do rm -f "$T/main-src/$f"; done
 fi
