@@ -96,7 +96,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import indicator.IndicatorAdapter;
 
-import service.CallService;
+import call.CallService;
 
 /**
  * 个人资料预览页

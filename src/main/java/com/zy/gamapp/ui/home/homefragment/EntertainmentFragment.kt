@@ -58,7 +58,7 @@ import com.zy.gamlib.web.WebActivity
 import liveprepare.LivePrepareHelper
 import livestate.LiveStartGuard
 import me.jessyan.autosize.utils.AutoSizeUtils
-import roomstate.LiveStatusManager
+import live.LiveStatusManager
 
 /**
  * 娱乐首页 Fragment。

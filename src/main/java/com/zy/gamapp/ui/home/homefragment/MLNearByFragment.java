@@ -67,17 +67,17 @@ import liveroom.LiveRoomHelper;
 import location.LocationHelper;
 import location.LocationInfo;
 
-import callservice.CallService;
+import call.CallService;
 
 import family.FamilyHelper;
 
-import livestatus.LiveStatusManager;
+import live.LiveStatusManager;
 
 import logging.Logger;
 
-import currency.CurrencyConfig;
+import config.AppConfig2;
 
-import channel.ChannelProvider;
+import channel.ChannelHolder;
 
 import event.EventMessage;
 
@@ -680,9 +680,9 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
     public void moneyNotEnough() {
         // Shows a toast with the currency name followed by a short suffix, then opens recharge
         // with the "CHAT" scene when a call service exists.
-        ToastUtil.toastShortMessage(CurrencyConfig.getCurrencyName() + "不足");
+        ToastUtil.toastShortMessage(AppConfig2.getCurrencyName() + "不足");
         if (CallService.get() != null) {
-            CallService.get().openRecharge(getActivity(), "CHAT", ChannelProvider.INSTANCE.getChannel());
+            CallService.get().openRecharge(getActivity(), "CHAT", ChannelHolder.INSTANCE.getChannel());
         }
     }
 

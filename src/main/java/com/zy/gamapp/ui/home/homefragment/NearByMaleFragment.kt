@@ -49,9 +49,9 @@ import com.zy.gamlib.base.utils.PermissionUtils
 import com.zy.gamlib.base.view.BaseXpopup
 import event.EventMessage
 import config.AppConfig2
-import service.CallService
+import call.CallService
 import app.nearby.NearbyUserAdapter
-import status.LiveStatusManager
+import live.LiveStatusManager
 import log.Logger
 import channel.ChannelHolder
 import feature.AppFeatureAdapter
