@@ -1,0 +1,25 @@
+/* Entry points into other feature modules: a user's profile and detail pages. */
+package com.zy.gamapp.feature.api
+
+import android.content.Context
+import com.zy.gamapp.model.responseBean.UserBasesBean
+import com.zy.gamapp.ui.screen.PlainScreenActivity
+import com.zy.gamapp.ui.screen.UserProfileActivity
+
+class ApiHelper {
+    companion object {
+        /** From a home list card; showType is the tab the card was on. */
+        fun openUserProfile(context: Context?, userId: Long, showType: Int, bean: UserBasesBean?) {
+            val ctx = context ?: return
+            PlainScreenActivity.open(
+                ctx, UserProfileActivity::class.java,
+                "userId", userId, "showType", showType, "nickName", bean?.nickName.orEmpty()
+            )
+        }
+
+        /** From the men's grid; source 1 special offer, 2 pretty tag, 0 other tabs. */
+        fun openUserDetail(context: Context, userId: Long, source: Int) {
+            PlainScreenActivity.open(context, UserProfileActivity::class.java, "userId", userId, "source", source)
+        }
+    }
+}

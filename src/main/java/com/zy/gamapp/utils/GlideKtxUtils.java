@@ -1,0 +1,13 @@
+package com.zy.gamapp.utils;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+/** Glide requests scoped to a view (they stop with the view's fragment or activity). */
+public class GlideKtxUtils {
+    public static RequestBuilder<?> preloadRequest(View view, String url) {
+        return Glide.with(view).load(url).centerCrop();
+    }
+}
