@@ -83,43 +83,49 @@ public class HomePresenter extends BasePresenter<NearByView> {
             PermissionTipDialog permissionTipDialog = new PermissionTipDialog(fragmentActivity);
             // The dialog is dismissed before the request is made, so the tip never stays behind
             // the system prompt.
-            permissionTipDialog.setClickCallBack(text -> {
-                permissionTipDialog.dismiss();
-                PermissionUtils.requestPermissions(fragmentActivity, new PermissionUtils.PermissionCallback() {
-                    @Override
-                    public void onDenied(List<String> deniedList) {
-                        // A denial sends the user to the app's settings page, where the permission
-                        // can be granted by hand.
-                        AppUtils.launchAppDetailsSettings();
-                    }
-
-                    @Override
-                    public void onRefused() {
-                        // Keeps a per-user refusal count in SharedPreferences named by the current
-                        // user id. For example, a stored 2 becomes 3, and a first refusal with no
-                        // stored value gives 1.
-                        int clickNum = SPUtils.getInstance(UserInfo.getInstance().getUserId()).getInt("sp_refuse_click_num", 0) + 1;
-                        SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_refuse_click_num", clickNum);
-                    }
-
-                    @Override
-                    public void onGranted(List<String> grantedList) {
-
-                    }
-
-                    @Override
-                    public void onAllGranted() {
-                        // Posts an event to other subscribers before location starts, so they
-                        // learn the permission arrived through this prompt.
-                        EventBusHelper.getDefault().post(new EventMessage(64));
-                        LocationHelper.startLocation();
-                        view.locationPermissionSuccess();
-                    }
-                }, PermissionUtils.LOCATION_PERMISSIONS);
-            });
+            permissionTipDialog.setClickCallBack(new PermissionTipCallback(this, permissionTipDialog, fragmentActivity));
             // Shows the tip dialog through XPopup on the activity passed in.
             new XPopup.Builder(fragmentActivity).B(Color.BLACK).asCustom(permissionTipDialog).show();
         }
+    }
+
+    /**
+     * What the permission tip's confirm does (PermissionTipCallback.define): the tip goes away,
+     * then the system prompt for location opens.
+     */
+    static void onPermissionTipDefine(HomePresenter presenter, PermissionTipDialog permissionTipDialog, AppCompatActivity fragmentActivity, String text) {
+        permissionTipDialog.dismiss();
+        PermissionUtils.requestPermissions(fragmentActivity, new PermissionUtils.PermissionCallback() {
+            @Override
+            public void onDenied(List<String> deniedList) {
+                // A denial sends the user to the app's settings page, where the permission
+                // can be granted by hand.
+                AppUtils.launchAppDetailsSettings();
+            }
+
+            @Override
+            public void onRefused() {
+                // Keeps a per-user refusal count in SharedPreferences named by the current
+                // user id. For example, a stored 2 becomes 3, and a first refusal with no
+                // stored value gives 1.
+                int clickNum = SPUtils.getInstance(UserInfo.getInstance().getUserId()).getInt("sp_refuse_click_num", 0) + 1;
+                SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_refuse_click_num", clickNum);
+            }
+
+            @Override
+            public void onGranted(List<String> grantedList) {
+
+            }
+
+            @Override
+            public void onAllGranted() {
+                // Posts an event to other subscribers before location starts, so they
+                // learn the permission arrived through this prompt.
+                EventBusHelper.getDefault().post(new EventMessage(64));
+                LocationHelper.startLocation();
+                presenter.view.locationPermissionSuccess();
+            }
+        }, PermissionUtils.LOCATION_PERMISSIONS);
     }
 
     /***

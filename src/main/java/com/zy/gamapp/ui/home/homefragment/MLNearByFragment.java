@@ -864,7 +864,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         }
         // 预先加载推荐数据
         if (!isAdd && showType == 1 && cachedUsers.size() < 60) {
-            presenter.loadRecommendPage(getActivity(), recommendPage++, extraCode, latitude, longitude, filterBean);
+            presenter.loadRecommendList(getActivity(), recommendPage++, extraCode, latitude, longitude, filterBean);
         }
 
         nearByResponse = response;

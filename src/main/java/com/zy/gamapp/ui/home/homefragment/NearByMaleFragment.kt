@@ -275,12 +275,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
      */
     override fun onPause() {
         super.onPause()
-        adapter?.pause()
+        adapter?.pausePlayback()
     }
 
     override fun onResume() {
         super.onResume()
-        adapter?.resume()
+        adapter?.resumePlayback()
     }
 
 
@@ -724,7 +724,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         }
         dataBinding.videoRv.layoutManager = layoutManager
         dataBinding.videoRv.adapter = adapter
-        adapter?.bindRecyclerView(dataBinding.videoRv)
+        adapter?.bindScrollAutoPlay(dataBinding.videoRv)
         adapter?.loadMoreModule?.z(true)
         adapter?.loadMoreModule?.B(true)
         adapter?.setOnItemChildClickListener { _, view, position -> onVideoItemChildClick(position, view) }
