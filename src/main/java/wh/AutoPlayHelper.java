@@ -74,10 +74,6 @@ public class AutoPlayHelper {
         }
     }
 
-    public EmptyControlTxVideo getPlaying() {
-        return playing;
-    }
-
     private static EmptyControlTxVideo findVideo(View view) {
         if (view instanceof EmptyControlTxVideo) {
             return (EmptyControlTxVideo) view;

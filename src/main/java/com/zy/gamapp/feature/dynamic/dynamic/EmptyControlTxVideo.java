@@ -57,10 +57,6 @@ public class EmptyControlTxVideo extends FrameLayout {
         return url != null && url.equals(this.url);
     }
 
-    public void setUp(String url) {
-        this.url = url;
-    }
-
     public void startPlay(String url) {
         if (!isCurrentUrl(url)) {
             this.url = url;
