@@ -37,7 +37,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamlib.base.BasePresenter;
 import com.zy.gamlib.base.utils.AnnouncementUtils;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import log.Logger;
 
@@ -378,7 +378,7 @@ public class DynamicPresenter extends BasePresenter<DynamicDetailsView> {
             confirmRemoveBlacklist(context, userId);
         });
         new XPopup.Builder(context)
-                .B(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(deleteDialog)
                 .show();
     }

@@ -42,7 +42,7 @@ import com.zy.gamlib.base.BasePresenter;
 import com.zy.gamlib.base.utils.NumberUtils;
 import com.zy.gamlib.base.utils.PermissionUtils;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import call.CallService;
 
@@ -50,7 +50,7 @@ import live.LiveStatusManager;
 
 import location.LocationHelper;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class HomePresenter extends BasePresenter<NearByView> {
             // the system prompt.
             permissionTipDialog.setClickCallBack(new PermissionTipCallback(this, permissionTipDialog, fragmentActivity));
             // Shows the tip dialog through XPopup on the activity passed in.
-            new XPopup.Builder(fragmentActivity).B(Color.BLACK).asCustom(permissionTipDialog).show();
+            new XPopup.Builder(fragmentActivity).navigationBarColor(Color.BLACK).asCustom(permissionTipDialog).show();
         }
     }
 
@@ -475,7 +475,7 @@ public class HomePresenter extends BasePresenter<NearByView> {
         deleteDialog.setSureTxt("是");
         // Only a confirm runs the removal. A cancel leaves the blacklist as it was.
         deleteDialog.setCallBack(() -> likeUser(context, beLikedUserId));
-        new XPopup.Builder(context).B(Color.BLACK).asCustom(deleteDialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(deleteDialog).show();
     }
 
     /**

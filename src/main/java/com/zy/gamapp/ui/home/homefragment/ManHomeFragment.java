@@ -67,8 +67,8 @@ import com.zy.gamlib.base.utils.UrlConfig;
 import com.zy.gamlib.bean.AnnouncementResponse;
 import com.zy.gamlib.web.WebActivity;
 
-import do_.c_2;
-import do_.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import floating.FloatingWindow;
 
@@ -442,10 +442,10 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         if (position != 0) {
             if (filterDialog != null && filterDialog.isShow()) {
                 new XPopup.Builder(getContext())
-                        .B(android.R.color.black)
-                        .s(true)
-                        .H(0)
-                        .g(filterDialog)
+                        .navigationBarColor(android.R.color.black)
+                        .isDestroyOnDismiss(true)
+                        .shadowBgColor(0)
+                        .asCustom(filterDialog)
                         .dismiss();
             }
         }
@@ -462,7 +462,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         }
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
         if (event.getCode() == 19) {
         }
@@ -503,7 +503,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             }
             messageLoopView.setVisibility(View.GONE);
             messagePopup.hideContent();
-            c_2.c().u(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
         if (event.getCode() == 104) {
             // Code 104 hides the message window and clears shouldShowPopup, which blocks
@@ -527,7 +527,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         }
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAnnouncementStickyEvent(AnnouncementResponse announcement) {
         // popupPositions is a comma list. One leading and one trailing comma are removed, the rest
         // is split, and the notice is kept only if one item equals "1". Example: ",1,3," becomes
@@ -644,7 +644,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             filterIcon.setImageResource(com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_home_filter_sel);
         }
         EventMessage message = new EventMessage(41, homeFilterBean);
-        c_2.c().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -861,11 +861,11 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             });
         }
         new XPopup.Builder(getContext())
-                .B(android.R.color.black)
-                .p(Boolean.FALSE)
-                .s(true)
-                .H(0)
-                .g(filterDialog)
+                .navigationBarColor(android.R.color.black)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .shadowBgColor(0)
+                .asCustom(filterDialog)
                 .show();
     }
 
@@ -908,9 +908,9 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         }
         TeenModeDialog dialog = new TeenModeDialog(getContext());
         new XPopup.Builder(getContext())
-                .A(false)
-                .B(0xFF000000)
-                .g(dialog)
+                .hasBlurBg(false)
+                .navigationBarColor(0xFF000000)
+                .asCustom(dialog)
                 .show();
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_teen_mode_dialog", true);
     }

@@ -42,7 +42,7 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.config.YouMengtEventProvider;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuicore.util.DateTimeUtil;
-import com.zy.gamapp.base.GamCallback;
+import com.zy.gamapp.base.ResponseCallback;
 import com.zy.gamapp.business.BusinessViewModel;
 import com.zy.gamapp.business.DailyTaskEntity;
 import com.zy.gamapp.databinding.FragmentMineBinding;
@@ -100,7 +100,7 @@ import com.zy.gamlib.web.WebActivity;
 import reddot.RedDotState;
 import event.EventMessage;
 import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import analytics.EventReporter;
 import router.Router;
 import listener.DebouncingClickListener;
@@ -386,7 +386,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         dialog.setContentMargin(0, 21, 0, 18);
         dialog.setOnConfirmListener(() -> startActivity(CertificationActivity.createIntent(getContext())));
         new XPopup.Builder(getContext())
-                .B(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog)
                 .show();
     }
@@ -579,7 +579,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 .setConfirmText("确定")
                 .setContent("恭喜获得以下奖励");
         new XPopup.Builder(getContext())
-                .B(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(signSuccessDialog)
                 .show();
 
@@ -1038,7 +1038,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             goToBindPhone();
         });
         new XPopup.Builder(getContext())
-                .B(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog).show();
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_seven_day_ago", System.currentTimeMillis());
     }
@@ -1054,7 +1054,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
     public final void loadDailyTasks() {
         if (businessViewModel == null) {
             businessViewModel = new ViewModelProvider(this).get(BusinessViewModel.class);
-            businessViewModel.queryDailyTasks(new GamCallback<DailyTaskEntity>(this) {
+            businessViewModel.queryDailyTasks(new ResponseCallback<DailyTaskEntity>(this) {
                 @Override
                 public void onSuccessful(GamResponse<DailyTaskEntity> response) {
                     super.onSuccessful(response);
