@@ -36,16 +36,21 @@ public class Backend {
     private final Store store;
     private final Actions actions;
     private final Map<String, Method> routes = new HashMap<>();
+    /** The object each route's method runs on: Actions, or a part such as HomeListActions. */
+    private final Map<String, Object> targets = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     private Backend(Store store) throws IOException {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         actions = new Actions(store, url());
-        for (Method method : Actions.class.getMethods()) {
-            Action action = method.getAnnotation(Action.class);
-            if (action != null) {
-                routes.put(route(action.code(), action.module()), method);
+        for (Object target : new Object[]{actions, new HomeListActions(store, actions)}) {
+            for (Method method : target.getClass().getMethods()) {
+                Action action = method.getAnnotation(Action.class);
+                if (action != null) {
+                    routes.put(route(action.code(), action.module()), method);
+                    targets.put(route(action.code(), action.module()), target);
+                }
             }
         }
         server.createContext("/", this::handle);
@@ -70,6 +75,16 @@ public class Backend {
 
     public Store store() {
         return store;
+    }
+
+    /** The handler object of this type (Actions or one of its parts). */
+    public <T> T part(Class<T> type) {
+        for (Object target : targets.values()) {
+            if (type.isInstance(target)) {
+                return type.cast(target);
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
     }
 
     /** "code module user" of every request answered so far, oldest first. */
@@ -134,7 +149,7 @@ public class Backend {
         Object bean = null;
         try {
             synchronized (store) {
-                bean = method.invoke(actions, new Req(code, module, me, params));
+                bean = method.invoke(targets.get(route(code, module)), new Req(code, module, me, params));
             }
         } catch (InvocationTargetException e) {
             if (!(e.getCause() instanceof BackendError)) {

@@ -1,6 +1,6 @@
 /*
  * Backend stand-in: the home list actions (user lists 137/133/134, greeting 3 sendIM, blacklist
- * removal 19 userLike, video push 135). Computed from the shared Store plus this part's own data
+ * removal 19 userLike, video push 135, banners 93 appBanner, position 200 userLocation). Computed from the shared Store plus this part's own data
  * (home_seed.json: jobs, videos, positions, banners, greeting prices) and state (blacklists,
  * greetings, free greetings left).
  */
@@ -192,6 +192,34 @@ public class HomeListActions {
             blacklistOf(me).remove(target);
         }
         return new LinkedHashMap<>();
+    }
+
+    /** The signed-in user's position: others' nearby lists measure from it. */
+    @Action(code = 200, module = "userLocation")
+    public Object userLocation(Req req) {
+        long me = Long.parseLong(req.me);
+        store.user(me);
+        Profile p = profiles.computeIfAbsent(me, k -> new Profile());
+        p.userId = me;
+        p.lat = req.params.get("latitude").getAsDouble();
+        p.lng = req.params.get("longitude").getAsDouble();
+        return new LinkedHashMap<>();
+    }
+
+    /** The banners of a place (type 1: the home grid), image paths made full addresses. */
+    @Action(code = 93, module = "appBanner")
+    public Object banners(Req req) {
+        List<Object> list = new ArrayList<>();
+        if (req.number("type", 0) == 1) {
+            for (Map<String, Object> b : seed.banners) {
+                Map<String, Object> banner = new LinkedHashMap<>(b);
+                banner.put("imgUrl", actions.imageUrl((String) b.get("imgUrl")));
+                list.add(banner);
+            }
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("appBannerList", list);
+        return bean;
     }
 
     /** A video call suggestion: the first online user of the other gender with a video, not yet greeted. */

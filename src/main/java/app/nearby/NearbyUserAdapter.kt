@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.feature.dynamic.dynamic.EmptyControlTxVideo
 import com.zy.gamapp.feature.home.R
@@ -27,7 +29,7 @@ import com.zy.gamlib.widgets.RadiusTextView
 import wh.AutoPlayHelper
 import log.Logger
 
-class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerViewHolder>(), d5.k_2,
+class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerViewHolder>(), LoadMoreModule,
     ListPreloader.PreloadModelProvider<String> {
 
     /**
@@ -35,7 +37,7 @@ class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerVie
      * a missing scene falls through every check to type 0. For example, a bean whose
      * userGuide.scene is "LIVE" yields 3 and is shown with item_nearby_recommend.
      */
-    private class NearbyItemTypeDelegate : w4.a_2<UserBasesBean>() {
+    private class NearbyItemTypeDelegate : BaseMultiTypeDelegate<UserBasesBean>() {
         // 1: header, 2: family guide, 3: live guide, 4: banner, 0: user
         override fun getItemType(data: List<UserBasesBean>, position: Int): Int {
             // A null entry in the list becomes the header row.

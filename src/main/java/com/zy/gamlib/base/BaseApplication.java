@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.Utils;
 public class BaseApplication extends Application {
     public static BaseApplication instance;
     public static Context o;
+    public static AppManager appManager = new AppManager();
 
     @Override
     public void onCreate() {

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
 import com.tencent.liteav.login.UserInfo;
+import com.zy.gamapp.ui.home.homefragment.MLNearByFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
 
 import java.util.ArrayDeque;
@@ -40,7 +41,12 @@ public class HomeActivity extends AppCompatActivity {
 
     /** The fragment of a page, or null where that page is not part of the app yet. */
     protected Fragment createPage(int page) {
-        return null;
+        switch (page) {
+            case 0:
+                return MLNearByFragment.newInstance(1, "recommend");
+            default:
+                return null;
+        }
     }
 
     public void showPage(int page) {

@@ -184,6 +184,8 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                     ToastUtil.toastShortMessage("语聊中，无法使用此功能")
                     return
                 }
+
+                else -> {}
             }
             // item is non-null here, because a null item makes videoUrl null and takes the else
             // branch.
@@ -411,7 +413,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         val showType = showType
         // The location prompt appears only for type 2, when permission is missing and
         // LocationGuide is enabled. In that case homeRefresh's visibility is left untouched.
-        if (!PermissionUtils.hasPermissions(activity, PermissionUtils.LOCATION)
+        if (!PermissionUtils.hasPermissions(activity, *PermissionUtils.LOCATION)
             && showType != null && showType == 2 && LocationGuide.isEnabled()
         ) {
             // Per-user counter that is raised only from 0 to 1, so it records whether the prompt
@@ -551,7 +553,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             }
 
             adapter?.setList(filterList)
-            adapter?.loadMoreModule?.setPreLoadNumber(15)
+            adapter?.loadMoreModule?.preLoadNumber = 15
 
             // Requested only for type 1, and only after setList, so that onBannerChanged finds a
             // non-empty list to insert into.
@@ -587,7 +589,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 // mode instead of ending. For example, 30 items followed by an empty page reloads
                 // page 1 with the filter set to recommend.
                 if (!fromRecommend) {
-                    if (adapter?.getData()?.size!! < 50) {
+                    if (adapter?.data?.size!! < 50) {
                         if (showType == 1) {
                             adapter?.loadMoreModule?.loadMoreComplete()
                             filter?.setRecommend(true)
@@ -725,8 +727,8 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         dataBinding.videoRv.layoutManager = layoutManager
         dataBinding.videoRv.adapter = adapter
         adapter?.bindScrollAutoPlay(dataBinding.videoRv)
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
-        adapter?.loadMoreModule?.setEnableLoadMoreIfNotFullPage(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
+        adapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = true
         adapter?.setOnItemChildClickListener { _, view, position -> onVideoItemChildClick(position, view) }
         adapter?.setOnItemClickListener { _, _, position -> onVideoItemClick(position) }
         adapter?.loadMoreModule?.setOnLoadMoreListener { loadMoreData() }
