@@ -39,6 +39,7 @@ public class HomeListActions {
     private static class Seed {
         List<Profile> profiles = new ArrayList<>();
         List<Map<String, Object>> banners = new ArrayList<>();
+        List<Map<String, Object>> families = new ArrayList<>();
         int freeGreetings;
         int greetingCost;
     }
@@ -71,7 +72,7 @@ public class HomeListActions {
         return blacklists.computeIfAbsent(userId, k -> new HashSet<>());
     }
 
-    /** The home list (recommend / nearby / newcomer tabs), paged, with guide rows on page 1. */
+    /** The home list (recommend / nearby / newcomer tabs), paged, with guide rows (a live room, families) on page 1. */
     @Action(code = 137)
     public Object homeList(Req req) {
         JsonObject info = req.params.has("userInfo") ? req.params.getAsJsonObject("userInfo") : new JsonObject();
@@ -124,6 +125,11 @@ public class HomeListActions {
                     rows.add(Math.min(2, rows.size()), guide("LIVE", live));
                     break;
                 }
+            }
+            for (Map<String, Object> f : seed.families) {
+                Map<String, Object> family = new LinkedHashMap<>(f);
+                family.put("coverImage", actions.imageUrl((String) f.get("coverImage")));
+                rows.add(Math.min(4, rows.size()), guide("FAMILY", family));
             }
         }
         Map<String, Object> bean = new LinkedHashMap<>();
@@ -283,10 +289,10 @@ public class HomeListActions {
         return row;
     }
 
-    private static Map<String, Object> guide(String scene, Map<String, Object> live) {
+    private static Map<String, Object> guide(String scene, Map<String, Object> target) {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("scene", scene);
-        g.put("live", live);
+        g.put(scene.equals("LIVE") ? "live" : "family", target);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("userGuide", g);
         return row;

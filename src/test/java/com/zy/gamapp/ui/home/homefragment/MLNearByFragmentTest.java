@@ -10,13 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.Gson;
+import com.zy.gamapp.model.requestBean.HomeFilterBean;
+import com.zy.gamapp.model.responseBean.UserBasesBean;
+import com.zy.gamapp.ui.screen.VideoCallActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
 import com.zy.gamapp.feature.home.R;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.screen.RechargeActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +43,7 @@ import backend.Backend;
 import backend.HomeListActions;
 import backend.TestBackend;
 import config.AppConfig2;
+import event.EventMessage;
 
 /** The recommend list (MLNearByFragment type 1) as HomeActivity hosts it on its first page. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +199,70 @@ public class MLNearByFragmentTest {
         hi(10005).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(findText(ShadowToast.getLatestToast().getView(), "已经打过招呼了"));
+    }
+
+    private String opened(View tap) {
+        tap.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + next.getExtras().toString();
+    }
+
+    @Test
+    public void cardsOpenProfileLiveRoomPartyAndGuidesOpenTheirPlaces() {
+        start();
+        RecyclerView list = page.recyclerView;
+        java.util.List<UserBasesBean> rows = page.adapter.getData();
+        assertTrue(opened(row(list, indexOf(rows, 10005)).findViewById(R.id.iv_head)).matches("UserProfileActivity .*userId=10005.*"));
+        assertTrue(opened(row(list, indexOf(rows, 10002)).findViewById(R.id.iv_head)).matches("LiveRoomActivity .*userId=10002.*"));
+        assertTrue(opened(row(list, indexOf(rows, 10003)).findViewById(R.id.iv_head)).matches("PartyRoomActivity .*partyId=7001.*"));
+        int live = -1, family = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getUserGuide() != null) {
+                if ("LIVE".equals(rows.get(i).getUserGuide().getScene())) live = i; else family = i;
+            }
+        }
+        assertEquals("晚霞家族", text(row(list, family), R.id.tv_name_v2));
+        assertTrue(opened(row(list, live).findViewById(R.id.tvGo)).matches("LiveRoomActivity .*userId=10002.*"));
+        assertTrue(opened(row(list, family).findViewById(R.id.tvGo)).matches("FamilyActivity .*familyId=3001.*"));
+    }
+
+    private final java.util.List<String> signals = new java.util.ArrayList<>();
+
+    @Subscribe
+    public void onSignal(EventMessage message) {
+        signals.add(message.getType() + "=" + message.getData());
+    }
+
+    private void scrollState(int state) throws Exception {
+        java.lang.reflect.Method set = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        set.setAccessible(true);
+        set.invoke(page.recyclerView, state);
+    }
+
+    @Test
+    public void filteredListPrefetchesRecommendationsAndAScrollPastAPageAsksForAVideoPush() throws Exception {
+        HomePresenter.pageSize = 4;
+        start();
+        EventBus.getDefault().register(this);
+        try {
+            // a filter matching less than a page: the page prefetches by it, then tops up with recommendations
+            HomeFilterBean filter = new Gson().fromJson("{\"recommend\":false,\"job\":\"设计师\"}", HomeFilterBean.class);
+            EventBus.getDefault().post(new EventMessage(41, filter));
+            await(() -> !page.cachedUsers.isEmpty() && userIds(page.adapter.getData()).contains(10005L));
+            assertEquals(Arrays.asList(10002L), userIds(page.cachedUsers));
+            assertEquals(Arrays.asList(10002L, 10003L, 10005L), userIds(page.adapter.getData()));
+
+            row(page.recyclerView, 0);
+            scrollState(RecyclerView.SCROLL_STATE_DRAGGING);
+            scrollState(RecyclerView.SCROLL_STATE_IDLE);
+            assertTrue(signals.containsAll(Arrays.asList("37=true", "37=false", "42=false")));
+            await(() -> backend.backend().log().contains("135  10001"));
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent push = shadowOf(activity).getNextStartedActivity();
+            assertEquals(VideoCallActivity.class.getName(), push.getComponent().getClassName());
+            assertEquals("10002", push.getStringExtra("userId"));
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
