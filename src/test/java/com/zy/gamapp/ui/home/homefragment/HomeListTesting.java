@@ -15,6 +15,7 @@ import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,8 +29,24 @@ final class HomeListTesting {
     private HomeListTesting() {
     }
 
+    private static final List<ActivityController<HomeActivity>> STARTED = new ArrayList<>();
+
     static HomeActivity startApp() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return start().get();
+    }
+
+    static ActivityController<HomeActivity> start() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /** Ends the test's activities, so their pages leave the event bus (it outlives a test). */
+    static void closeApps() {
+        for (ActivityController<HomeActivity> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** Puts a home list fragment in the home slot, as the home page hosts its tabs. */

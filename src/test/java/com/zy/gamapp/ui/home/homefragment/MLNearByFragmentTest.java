@@ -64,6 +64,7 @@ public class MLNearByFragmentTest {
 
     @After
     public void restorePageSize() {
+        closeApps();
         HomePresenter.pageSize = 20;
     }
 
@@ -193,7 +194,7 @@ public class MLNearByFragmentTest {
     }
 
     @Test
-    public void greetingTwiceIsRefusedQuietly() {
+    public void greetingTwiceIsRefusedWithTheBackendsMessage() {
         start();
         home().greeted.computeIfAbsent(10001L, k -> new HashSet<>()).add(10005L);
         hi(10005).performClick();
@@ -242,12 +243,14 @@ public class MLNearByFragmentTest {
     @Test
     public void filteredListPrefetchesRecommendationsAndAScrollPastAPageAsksForAVideoPush() throws Exception {
         HomePresenter.pageSize = 4;
+        live.LiveStatusManager.INSTANCE.leaveRoom(); // a party room another test entered is closed
         start();
         EventBus.getDefault().register(this);
         try {
             // a filter matching less than a page: the page prefetches by it, then tops up with recommendations
             HomeFilterBean filter = new Gson().fromJson("{\"recommend\":false,\"job\":\"设计师\"}", HomeFilterBean.class);
-            EventBus.getDefault().post(new EventMessage(41, filter));
+            // handed to this page alone: pages other test classes left open share the bus
+            page.onMessageEvent(new EventMessage(41, filter));
             await(() -> !page.cachedUsers.isEmpty() && userIds(page.adapter.getData()).contains(10005L));
             assertEquals(Arrays.asList(10002L), userIds(page.cachedUsers));
             assertEquals(Arrays.asList(10002L, 10003L, 10005L), userIds(page.adapter.getData()));

@@ -18,10 +18,10 @@ import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,12 +40,17 @@ public class NearByMaleFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    @After
+    public void close() {
+        closeApps();
+    }
+
     private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
     private RecyclerView grid;
 
     private List<UserBasesBean> show(int type) {
-        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller = start();
         activity = controller.get();
         NearByMaleFragment page = host(activity, NearByMaleFragment.Companion.newInstance(type));
         grid = page.requireView().findViewById(R.id.video_rv);

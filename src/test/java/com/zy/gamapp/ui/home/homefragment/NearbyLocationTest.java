@@ -18,6 +18,7 @@ import com.zy.gamapp.feature.home.R;
 import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import backend.TestBackend;
 public class NearbyLocationTest {
     @Rule
     public TestBackend backend = new TestBackend();
+
+    @After
+    public void close() {
+        closeApps();
+    }
 
     private HomeActivity activity;
     private MLNearByFragment page;

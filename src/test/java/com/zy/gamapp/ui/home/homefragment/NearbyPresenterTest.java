@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import com.zy.gamapp.model.responseBean.NearByResponse;
 import com.zy.gamapp.ui.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import config.AppConfig2;
 public class NearbyPresenterTest {
     @Rule
     public TestBackend backend = new TestBackend();
+
+    @After
+    public void close() {
+        closeApps();
+    }
 
     private final List<String> calls = new ArrayList<>();
     private NearByResponse shown;
