@@ -15,6 +15,15 @@ public class AppConfig2 {
     private static final String FILE = "app_settings";
     private static final String KEY_BASE_URL = "base_url";
     private static final String KEY_USER_ID = "user_id";
+    private static final String COIN_NAME = "钻石";
+
+    public static String getCoinName() {
+        return COIN_NAME;
+    }
+
+    public static String getCurrencyName() {
+        return COIN_NAME;
+    }
 
     public static String getBaseUrl() {
         Context app = Utils.getApp();
