@@ -13,7 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.ArrayMap;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import common.ChatMessageSender;
+import chat.ChatMessageSender;
 import common.Analytics;
 import event.EventMessage;
 import log.Logger;
@@ -103,7 +103,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
   /**
    * lifecycleOwner ties the request to a lifecycle; userId is the target user.
    */
-  public void likeUser(w_2 lifecycleOwner, long userId) {
+  public void likeUser(LifecycleOwner lifecycleOwner, long userId) {
     ArrayMap<String, Object> param = new ArrayMap();
     param.put("userId", UserInfo.getInstance().getUserId());
     param.put("targetUserId", userId);
@@ -123,7 +123,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     });
   }
 
-  public void loadLoveStory(w_2 lifecycleOwner) {
+  public void loadLoveStory(LifecycleOwner lifecycleOwner) {
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("type", 1);
     params.put("page", 1);
@@ -158,7 +158,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     }
   }
 
-  public void loadTopicMoments(w_2 lifecycleOwner, boolean refresh, String topicId, String orderType) {
+  public void loadTopicMoments(LifecycleOwner lifecycleOwner, boolean refresh, String topicId, String orderType) {
     // Refresh clears page and lastMomentId but keeps lastUserId, so targetUserId carries whatever
     // the last response or resetCursor stored.
     if (refresh) {
@@ -205,7 +205,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     });
   }
 
-  public void loadOrderedTopicMoments(w_2 lifecycleOwner, boolean refresh, String topicId, boolean newest) {
+  public void loadOrderedTopicMoments(LifecycleOwner lifecycleOwner, boolean refresh, String topicId, boolean newest) {
     if (refresh) {
       this.page = 1;
       this.lastMomentId = "";
@@ -247,7 +247,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     });
   }
 
-  public void loadHotTopicMoments(w_2 lifecycleOwner, boolean refresh, String topicId, String orderType) {
+  public void loadHotTopicMoments(LifecycleOwner lifecycleOwner, boolean refresh, String topicId, String orderType) {
     if (refresh) {
       this.page = 1;
       this.lastMomentId = "";
@@ -301,7 +301,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     });
   }
 
-  public void loadTalkTags(w_2 lifecycleOwner) {
+  public void loadTalkTags(LifecycleOwner lifecycleOwner) {
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("page", 1);
     // Requests only the first 6 topics; failures are ignored and the view keeps its current
@@ -326,7 +326,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     // Cancels any like request still in flight so repeated taps leave only the latest one.
     HttpClient.cancelRequest("likeDynamic");
     // The view is updated before the server answers; onFail rolls it back with onMomentUnliked.
-    this.view.onMomentLiked();
+    this.view.onLikeDynamicSuccess();
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("userId", UserInfo.getInstance().getUserId());
     params.put("momentId", m.getMomentId());
@@ -340,7 +340,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
           MomentPresenter2.this.view.showMessage(msg);
         }
 
-        MomentPresenter2.this.view.onMomentUnliked();
+        MomentPresenter2.this.view.onUnlikeDynamicSuccess();
       }
 
       @Override
@@ -503,7 +503,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       this.deleteDialog.setCallBack(() -> {
         // context must also implement w_2, because it is cast to that type and used as the
         // request's lifecycle owner.
-        this.likeUser((w_2) context, userId);
+        this.likeUser((LifecycleOwner) context, userId);
       });
       // -16777216 is 0xFF000000, opaque black
       (new XPopup.Builder(context)).B(-16777216).asCustom(this.deleteDialog).show();
@@ -514,7 +514,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     HttpClient.cancelRequest("unLikeDynamic");
     // The view is updated before the request; a failure only shows the server message and does not
     // restore the like.
-    this.view.onMomentUnliked();
+    this.view.onUnlikeDynamicSuccess();
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("userId", UserInfo.getInstance().getUserId());
     params.put("momentId", momentId);
@@ -535,7 +535,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     return this.degree;
   }
 
-  public void loadUnreadCount(w_2 lifecycleOwner) {
+  public void loadUnreadCount(LifecycleOwner lifecycleOwner) {
     HttpClient.requestTypedWithoutParams(lifecycleOwner, 134, DynamicUnreadResponse.class, new HttpCallback<DynamicUnreadResponse>() {
       @Override
       public void onSuccess(DynamicUnreadResponse data) {

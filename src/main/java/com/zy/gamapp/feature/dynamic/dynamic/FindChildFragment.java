@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import gift.GiftDialogHelper;
 
-import router.ChatMessageSender;
+import chat.ChatMessageSender;
 import router.LoginChecker;
 
 import jump.JumpHelper;
@@ -84,7 +84,7 @@ import channel.ChannelHolder;
 
 import event.EventMessage;
 
-import pe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Adapter positions are one ahead of data indices everywhere in this class, because initView
@@ -145,7 +145,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public boolean loadingMore;
 
     /**
-     * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.q() only when
+     * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.autoRefresh() only when
      * the E() check is false.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -153,8 +153,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // Code 20 acts only while the adapter holds no items.
         if (msg.getCode() == 20) {
             if (adapter != null && adapter.getData().size() == 0) {
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.E()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.q();
+                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
+                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
                 }
             }
         } else {
@@ -162,12 +162,12 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             // call.
             if (msg.getCode() == 28) {
                 ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.E()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.q();
+                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
+                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
                 }
             } else if (msg.getCode() == 31) {
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.E()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.q();
+                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
+                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
                 }
             } else if (msg.getCode() == 74) {
                 // Code 74 carries a map whose "targetId" is compared with each row's userId; every
@@ -183,7 +183,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 }
             } else if (msg.getCode() == 75) {
                 // Code 75 sets the presenter threshold to 80.0.
-                presenter.updateThreshold(80.0);
+                presenter.setDegree(80.0);
             } else if (msg.getCode() == 76) {
                 // Code 76 carries a MomentData; indexOf finds the row through MomentData.equals.
                 MomentData data = (MomentData) msg.getData();
@@ -292,7 +292,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 adapter.setList(null);
                 adapter.setEmptyView(getEmptyLayoutId());
             } else {
-                adapter.getLoadMoreModule().E(5);
+                adapter.getLoadMoreModule().setPreLoadNumber(5);
                 adapter.setList(dataList);
                 // updateListData runs 100 ms later through the handler and checks dataBinding,
                 // because the view may be gone by then.
@@ -334,12 +334,12 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         }
         // A null or empty page calls s() on the load-more module, and any other page calls r().
         if (dataList == null || dataList.size() == 0) {
-            adapter.getLoadMoreModule().s();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.getLoadMoreModule().r();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.x(100);
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.t(100);
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishLoadMore(100);
     }
 
     private void updateListData(List<MomentData> dataList) {
@@ -411,8 +411,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public void refreshData0() {
         ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
         // Same steps as event code 28.
-        if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.E()) {
-            ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.q();
+        if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
+            ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -487,7 +487,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
 
                 });
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.I(false);
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setEnableLoadMore(false);
         adapter.attachRecyclerView(((FragmentDynamicRecommendBinding) dataBinding).dynamicRv);
     }
 
@@ -518,7 +518,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public final void loadHotData() {
         // Topics and the love story fill headerView, which only listType 2 shows.
         if (listType == 2) {
-            presenter.loadTopics(getActivity());
+            presenter.loadTalkTags(getActivity());
             presenter.loadLoveStory(getActivity());
         }
     }
@@ -533,7 +533,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // A refresh clears lastMomentId first, so the presenter starts from the beginning and
         // showMomentPage reports a first-page fetch.
         if (isRefresh) {
-            ((MomentPresenter2) presenter).setLastMomentId("");
+            ((MomentPresenter2) presenter).resetCursor("");
         }
 
         // Each type passes its own fixed string argument; 4 and 5 also send topicId, 6 loads by
@@ -541,37 +541,37 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         switch (listType) {
             case 1:
                 tabName = "推荐tab";
-                presenter.loadMomentList(this, isRefresh, "", "4");
+                presenter.loadTopicMoments(this, isRefresh, "", "4");
                 break;
             case 2:
                 tabName = "热门tab";
-                presenter.loadHotMomentList(this, isRefresh, "", "0");
+                presenter.loadHotTopicMoments(this, isRefresh, "", "0");
                 break;
             case 3:
                 tabName = "关注tab";
-                presenter.loadMomentList(this, isRefresh, "", "3");
+                presenter.loadTopicMoments(this, isRefresh, "", "3");
                 break;
             case 4:
-                presenter.loadMomentList(this, isRefresh, topicId, "0");
+                presenter.loadTopicMoments(this, isRefresh, topicId, "0");
                 break;
             case 5:
-                presenter.loadMomentList(this, isRefresh, topicId, "1");
+                presenter.loadTopicMoments(this, isRefresh, topicId, "1");
                 break;
             case 6:
-                presenter.loadMomentListByUser(this, isRefresh, "", false);
+                presenter.loadOrderedTopicMoments(this, isRefresh, "", false);
                 break;
             case 7://附近
                 tabName = "附近tab";
-                presenter.loadMomentList(getActivity(), isRefresh, "", "2");
+                presenter.loadTopicMoments(getActivity(), isRefresh, "", "2");
                 break;
         }
     }
 
     public final void bindListeners() {
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.N(refreshLayout -> onRefreshData(refreshLayout));
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshData(refreshLayout));
         // The lambda passed to D calls loadMoreData, which loads the next page without resetting
         // lastMomentId.
-        adapter.getLoadMoreModule().D(() -> loadMoreData());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMoreData());
         adapter.setOnItemClickListener((adapter, view, position) -> {
             //详情入口点击打点
             onItemClick(adapter, view, position);
@@ -629,7 +629,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         if (view.getId() == R.id.ivLike || view.getId() == R.id.tvLikeNum) {
             if (currentMoment != null) {
                 if (currentMoment.getLikeFlag() == 1) {
-                    presenter.cancelLike(currentMoment.getMomentId() + "", currentMoment.getUserId());
+                    presenter.unlikeMoment(currentMoment.getMomentId() + "", currentMoment.getUserId());
                 } else {
                     presenter.likeMoment(getContext(), currentMoment);
                 }
@@ -643,7 +643,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             }
             // A user who is not a man needs presenter intimacy of at least INTIMACY_LIMIT to
             // greet.
-            if (!UserInfo.getInstance().isMan() && presenter.getIntimacy() < ConfigProvider.INTIMACY_LIMIT) {
+            if (!UserInfo.getInstance().isMan() && presenter.getDegree() < ConfigProvider.INTIMACY_LIMIT) {
                 ChatMessageSender.showIntimacyLimitDialog(getContext());
                 return;
             } else {
@@ -652,7 +652,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 } else {
                     // The gender argument is 2 when the current user is a man; otherwise it is 1
                     // if the moment's author is a man and 2 if not.
-                    presenter.sendGreeting(getContext(), currentMoment.getUserId(), UserInfo.getInstance().isMan() ? 2 : currentMoment.getUserBase().isMan() ? 1 : 2, tabName, currentMoment.getMomentId(), getSource());
+                    presenter.sendSayHello(getContext(), currentMoment.getUserId(), UserInfo.getInstance().isMan() ? 2 : currentMoment.getUserBase().isMan() ? 1 : 2, tabName, currentMoment.getMomentId(), getSource());
 
                 }
 
@@ -684,7 +684,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         } else if (view.getId() == R.id.tvGift) {
             // The callback keeps the position from the click, so the sent gift updates that row
             // even if currentPosition changes later.
-            ChatMessageSender.showGiftDialog(getActivity(), getChildFragmentManager(), currentMoment.getMomentId(), presenter.getReceiverInfo(currentMoment.getUserId()), new GiftDialogHelper.GiftSendCallback() {
+            ChatMessageSender.showGiftDialog(getActivity(), getChildFragmentManager(), currentMoment.getMomentId(), presenter.createChatInfo(currentMoment.getUserId()), new GiftDialogHelper.GiftSendCallback() {
 
                 @Override
                 public void onGiftSelected(Object o, int notifyType) {
@@ -773,7 +773,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     /**
      * A pull-to-refresh reloads the header data and the first page together.
      */
-    private void onRefreshData(f_2 refreshLayout) {
+    private void onRefreshData(RefreshLayout refreshLayout) {
         loadHotData();
         loadMoments(true);
 
@@ -786,12 +786,12 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
     @Override
     public void networkError(int source, String msg) {
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.x(100);
+        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
         super.networkError(source, msg);
         // With rows already shown, the load-more module gets v(); with an empty list, an error
         // state replaces the content and its retry reloads the first page.
         if (!adapter.getData().isEmpty()) {
-            adapter.getLoadMoreModule().v();
+            adapter.getLoadMoreModule().loadMoreFail();
 
         } else
             StateLayoutHelper.INSTANCE.setStateLayout(adapter, null, State.ERROR, msg, source, code -> {
