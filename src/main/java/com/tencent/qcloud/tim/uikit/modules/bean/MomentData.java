@@ -23,7 +23,7 @@ public class MomentData {
     private int black;
     private int giftCnt;
     private boolean parting;
-    private String partyId;
+    private long partyId;
     private boolean living;
     private UserBase userBase;
 
@@ -44,7 +44,7 @@ public class MomentData {
     public int getGiftCnt() { return giftCnt; }
     public void setGiftCnt(int giftCnt) { this.giftCnt = giftCnt; }
     public boolean isParting() { return parting; }
-    public String getPartyId() { return partyId; }
+    public long getPartyId() { return partyId; }
     public boolean isLiving() { return living; }
     public UserBase getUserBase() { return userBase; }
 
