@@ -809,17 +809,17 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             imageUrls.add(url);
         }
         photoPopup = new PhotoDetailsPopup(getContext(), moment);
-        photoPopup.j5(imageUrls);
+        photoPopup.setImageUrls(imageUrls);
         // The thumbnail is taken from the container's child at the same index, so the child order
         // must match the image order.
-        photoPopup.l5((ImageView) container.getChildAt(position), position);
-        photoPopup.n5(new PhotoPreviewCallback());
-        photoPopup.g5(false);
-        photoPopup.f5(false);
-        photoPopup.d5(false);
-        photoPopup.e5(true);
+        photoPopup.setSrcView((ImageView) container.getChildAt(position), position);
+        photoPopup.setImageLoader(new PhotoPreviewCallback());
+        photoPopup.setShowSaveButton(false);
+        photoPopup.setShowPlaceholder(false);
+        photoPopup.setInfinite(false);
+        photoPopup.setShowIndicator(true);
         // The lambda passed to m5 calls updatePreviewImage with the same container.
-        photoPopup.m5((v, i) -> updatePreviewImage(container, v, i));
+        photoPopup.setSrcViewUpdateListener((v, i) -> updatePreviewImage(container, v, i));
         photoPopup.setPagerScrollCallback(new MyImageViewerPopupView.PagerScrollCallback() {
 
             @Override
@@ -841,15 +841,15 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             }
         });
         new XPopup.Builder(getContext())
-                .B(android.R.color.black)
-                .g(photoPopup)
+                .navigationBarColor(android.R.color.black)
+                .asCustom(photoPopup)
                 .show();
     }
 
     public static void updatePreviewImage(ViewGroup container, BasePopupView popupView, int position) {
         // A null container leaves the popup unchanged; popupView must be a MyImageViewerPopupView.
         if (container != null)
-            ((MyImageViewerPopupView) popupView).q5((ImageView) container.getChildAt(position));
+            ((MyImageViewerPopupView) popupView).updateSrcView((ImageView) container.getChildAt(position));
     }
 
 
