@@ -10,10 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Puts a fixed list of fragments into a ViewPager2, one page each, in list order. */
-public class PagerBinder {
+/** Puts a fixed list of fragments into a ViewPager2 as its pages. */
+public final class PagerBinder {
+    private PagerBinder() {
+    }
+
     public static void bind(ViewPager2 viewPager, FragmentManager fragmentManager, Lifecycle lifecycle,
-                            List<Fragment> fragments) {
+                            List<? extends Fragment> fragments) {
         final List<Fragment> pages = new ArrayList<>(fragments);
         viewPager.setAdapter(new FragmentStateAdapter(fragmentManager, lifecycle) {
             @NonNull

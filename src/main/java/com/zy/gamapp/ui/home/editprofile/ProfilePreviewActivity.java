@@ -86,11 +86,11 @@ import bannermodel.BannerItem;
 
 import config.AppConfig2;
 
-import events.EventMessage;
+import event.EventMessage;
 
 import imageviewer.SrcViewUpdateListener;
 
-import logging.Logger;
+import log.Logger;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -242,7 +242,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // Shown as a custom XPopup attached to this activity, like the introduction viewer and the
         // edit picker.
         new XPopup.Builder(ProfilePreviewActivity.this)
-                .B(android.R.color.black).asCustom(popupView).show();
+                .navigationBarColor(android.R.color.black).asCustom(popupView).show();
     }
 
 
@@ -951,7 +951,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         dialog.setDataList(pickerItemList);
 
         new XPopup.Builder(this)
-                .B(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -968,7 +968,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         popupView.setShowSaveButton(false);
         popupView.setShowIndicator(false);
         new XPopup.Builder(ProfilePreviewActivity.this)
-                .B(android.R.color.black).asCustom(popupView).show();
+                .navigationBarColor(android.R.color.black).asCustom(popupView).show();
     }
 
     /**
@@ -1255,7 +1255,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // to do_.c_2.c().m.
         super.onDestroy();
         if (UserInfo.getInstance().isMan()){
-            do_.c_2.c().m(new EventMessage(40, "TaskActivity"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(40, "TaskActivity"));
         }
     }
 
