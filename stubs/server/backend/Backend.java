@@ -44,7 +44,8 @@ public class Backend {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         actions = new Actions(store, url());
-        for (Object target : new Object[]{actions, new HomeListActions(store, actions)}) {
+        HomeListActions homeList = new HomeListActions(store, actions);
+        for (Object target : new Object[]{actions, homeList, new MomentActions(store, actions, homeList)}) {
             for (Method method : target.getClass().getMethods()) {
                 Action action = method.getAnnotation(Action.class);
                 if (action != null) {

@@ -210,8 +210,9 @@ public class HomeListActions {
     @Action(code = 93, module = "appBanner")
     public Object banners(Req req) {
         List<Object> list = new ArrayList<>();
-        if (req.number("type", 0) == 1) {
-            for (Map<String, Object> b : seed.banners) {
+        for (Map<String, Object> b : seed.banners) {
+            // a banner without a "type" belongs to position 1 (the home list)
+            if (req.number("type", 0) == (b.get("type") == null ? 1 : ((Number) b.get("type")).longValue())) {
                 Map<String, Object> banner = new LinkedHashMap<>(b);
                 banner.put("imgUrl", actions.imageUrl((String) b.get("imgUrl")));
                 list.add(banner);

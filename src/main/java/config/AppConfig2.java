@@ -25,16 +25,6 @@ public class AppConfig2 {
         return COIN_NAME;
     }
 
-    private static final String COIN_NAME = "钻石";
-
-    public static String getCoinName() {
-        return COIN_NAME;
-    }
-
-    public static String getCurrencyName() {
-        return COIN_NAME;
-    }
-
     public static String getBaseUrl() {
         Context app = Utils.getApp();
         return settings().getString(KEY_BASE_URL, app.getString(R.string.setting_base_url));
