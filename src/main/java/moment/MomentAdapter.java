@@ -1,5 +1,6 @@
 package moment;
 
+import android.graphics.Rect;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,7 +29,8 @@ import java.util.List;
  * The square's feed rows: author, text, the images of an image moment ("1") or the cover and player
  * of a video moment ("2"), likes, gifts and the greet button. Row payloads "like"/"unlike",
  * "follow", "xindong" and "gift" rebind only their part. The video row closest to the top of the
- * list plays while playback is not paused; scrolling to rest moves playback to the new top video.
+ * list plays while playback is not paused and the list is in sight; scrolling to rest moves
+ * playback to the new top video.
  */
 public class MomentAdapter extends BaseQuickAdapter<MomentData, BaseViewHolder> implements LoadMoreModule {
 
@@ -209,7 +211,9 @@ public class MomentAdapter extends BaseQuickAdapter<MomentData, BaseViewHolder> 
     }
 
     private void playTopVideo() {
-        if (paused || recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+        if (paused || recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)
+                || !recyclerView.getGlobalVisibleRect(new Rect())) {
+            // a feed on a page out of sight (e.g. a pager's preloaded tab) plays nothing
             return;
         }
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();

@@ -66,6 +66,10 @@ public class OpenMomentAndEventsTest extends SquareTestBase {
         // the topmost video row plays; pausing the page pauses it, resuming plays again
         VideoView video = (VideoView) row(feed, indexOf(feed, "50006"), R.id.videoView);
         TestBackend.await(video::isPlaying);
+        // the preloaded 发现 tab (out of sight) plays nothing
+        TestBackend.await(() -> tab(1).adapter != null && !tab(1).adapter.getData().isEmpty());
+        idleFor(200);
+        assertFalse(((VideoView) tab(1).getView().findViewById(R.id.videoView)).isPlaying());
         controller.pause();
         assertFalse(video.isPlaying());
         controller.resume();
