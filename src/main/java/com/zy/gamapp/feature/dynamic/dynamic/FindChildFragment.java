@@ -145,7 +145,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public boolean loadingMore;
 
     /**
-     * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.autoRefresh() only when
+     * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.q() only when
      * the E() check is false.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
