@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import common.ChatMessageSender;
+import chat.ChatMessageSender;
 import common.Analytics;
 import event.EventMessage;
 import log.Logger;
@@ -326,7 +326,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     // Cancels any like request still in flight so repeated taps leave only the latest one.
     HttpClient.cancelRequest("likeDynamic");
     // The view is updated before the server answers; onFail rolls it back with onMomentUnliked.
-    this.view.onMomentLiked();
+    this.view.onLikeDynamicSuccess();
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("userId", UserInfo.getInstance().getUserId());
     params.put("momentId", m.getMomentId());
@@ -340,7 +340,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
           MomentPresenter2.this.view.showMessage(msg);
         }
 
-        MomentPresenter2.this.view.onMomentUnliked();
+        MomentPresenter2.this.view.onUnlikeDynamicSuccess();
       }
 
       @Override
@@ -514,7 +514,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     HttpClient.cancelRequest("unLikeDynamic");
     // The view is updated before the request; a failure only shows the server message and does not
     // restore the like.
-    this.view.onMomentUnliked();
+    this.view.onUnlikeDynamicSuccess();
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("userId", UserInfo.getInstance().getUserId());
     params.put("momentId", momentId);

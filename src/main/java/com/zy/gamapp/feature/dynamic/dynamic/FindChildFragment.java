@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import gift.GiftDialogHelper;
 
-import router.ChatMessageSender;
+import chat.ChatMessageSender;
 import router.LoginChecker;
 
 import jump.JumpHelper;
@@ -183,7 +183,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 }
             } else if (msg.getCode() == 75) {
                 // Code 75 sets the presenter threshold to 80.0.
-                presenter.updateThreshold(80.0);
+                presenter.setDegree(80.0);
             } else if (msg.getCode() == 76) {
                 // Code 76 carries a MomentData; indexOf finds the row through MomentData.equals.
                 MomentData data = (MomentData) msg.getData();
@@ -518,7 +518,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public final void loadHotData() {
         // Topics and the love story fill headerView, which only listType 2 shows.
         if (listType == 2) {
-            presenter.loadTopics(getActivity());
+            presenter.loadTalkTags(getActivity());
             presenter.loadLoveStory(getActivity());
         }
     }
@@ -533,7 +533,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // A refresh clears lastMomentId first, so the presenter starts from the beginning and
         // showMomentPage reports a first-page fetch.
         if (isRefresh) {
-            ((MomentPresenter2) presenter).setLastMomentId("");
+            ((MomentPresenter2) presenter).resetCursor("");
         }
 
         // Each type passes its own fixed string argument; 4 and 5 also send topicId, 6 loads by
@@ -541,28 +541,28 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         switch (listType) {
             case 1:
                 tabName = "推荐tab";
-                presenter.loadMomentList(this, isRefresh, "", "4");
+                presenter.loadTopicMoments(this, isRefresh, "", "4");
                 break;
             case 2:
                 tabName = "热门tab";
-                presenter.loadHotMomentList(this, isRefresh, "", "0");
+                presenter.loadHotTopicMoments(this, isRefresh, "", "0");
                 break;
             case 3:
                 tabName = "关注tab";
-                presenter.loadMomentList(this, isRefresh, "", "3");
+                presenter.loadTopicMoments(this, isRefresh, "", "3");
                 break;
             case 4:
-                presenter.loadMomentList(this, isRefresh, topicId, "0");
+                presenter.loadTopicMoments(this, isRefresh, topicId, "0");
                 break;
             case 5:
-                presenter.loadMomentList(this, isRefresh, topicId, "1");
+                presenter.loadTopicMoments(this, isRefresh, topicId, "1");
                 break;
             case 6:
-                presenter.loadMomentListByUser(this, isRefresh, "", false);
+                presenter.loadOrderedTopicMoments(this, isRefresh, "", false);
                 break;
             case 7://附近
                 tabName = "附近tab";
-                presenter.loadMomentList(getActivity(), isRefresh, "", "2");
+                presenter.loadTopicMoments(getActivity(), isRefresh, "", "2");
                 break;
         }
     }
@@ -629,7 +629,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         if (view.getId() == R.id.ivLike || view.getId() == R.id.tvLikeNum) {
             if (currentMoment != null) {
                 if (currentMoment.getLikeFlag() == 1) {
-                    presenter.cancelLike(currentMoment.getMomentId() + "", currentMoment.getUserId());
+                    presenter.unlikeMoment(currentMoment.getMomentId() + "", currentMoment.getUserId());
                 } else {
                     presenter.likeMoment(getContext(), currentMoment);
                 }
@@ -643,7 +643,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             }
             // A user who is not a man needs presenter intimacy of at least INTIMACY_LIMIT to
             // greet.
-            if (!UserInfo.getInstance().isMan() && presenter.getIntimacy() < ConfigProvider.INTIMACY_LIMIT) {
+            if (!UserInfo.getInstance().isMan() && presenter.getDegree() < ConfigProvider.INTIMACY_LIMIT) {
                 ChatMessageSender.showIntimacyLimitDialog(getContext());
                 return;
             } else {
@@ -652,7 +652,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 } else {
                     // The gender argument is 2 when the current user is a man; otherwise it is 1
                     // if the moment's author is a man and 2 if not.
-                    presenter.sendGreeting(getContext(), currentMoment.getUserId(), UserInfo.getInstance().isMan() ? 2 : currentMoment.getUserBase().isMan() ? 1 : 2, tabName, currentMoment.getMomentId(), getSource());
+                    presenter.sendSayHello(getContext(), currentMoment.getUserId(), UserInfo.getInstance().isMan() ? 2 : currentMoment.getUserBase().isMan() ? 1 : 2, tabName, currentMoment.getMomentId(), getSource());
 
                 }
 
@@ -684,7 +684,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         } else if (view.getId() == R.id.tvGift) {
             // The callback keeps the position from the click, so the sent gift updates that row
             // even if currentPosition changes later.
-            ChatMessageSender.showGiftDialog(getActivity(), getChildFragmentManager(), currentMoment.getMomentId(), presenter.getReceiverInfo(currentMoment.getUserId()), new GiftDialogHelper.GiftSendCallback() {
+            ChatMessageSender.showGiftDialog(getActivity(), getChildFragmentManager(), currentMoment.getMomentId(), presenter.createChatInfo(currentMoment.getUserId()), new GiftDialogHelper.GiftSendCallback() {
 
                 @Override
                 public void onGiftSelected(Object o, int notifyType) {
@@ -809,17 +809,17 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             imageUrls.add(url);
         }
         photoPopup = new PhotoDetailsPopup(getContext(), moment);
-        photoPopup.j5(imageUrls);
+        photoPopup.setImageUrls(imageUrls);
         // The thumbnail is taken from the container's child at the same index, so the child order
         // must match the image order.
-        photoPopup.l5((ImageView) container.getChildAt(position), position);
-        photoPopup.n5(new PhotoPreviewCallback());
-        photoPopup.g5(false);
-        photoPopup.f5(false);
-        photoPopup.d5(false);
-        photoPopup.e5(true);
+        photoPopup.setSrcView((ImageView) container.getChildAt(position), position);
+        photoPopup.setImageLoader(new PhotoPreviewCallback());
+        photoPopup.setShowSaveButton(false);
+        photoPopup.setShowPlaceholder(false);
+        photoPopup.setInfinite(false);
+        photoPopup.setShowIndicator(true);
         // The lambda passed to m5 calls updatePreviewImage with the same container.
-        photoPopup.m5((v, i) -> updatePreviewImage(container, v, i));
+        photoPopup.setSrcViewUpdateListener((v, i) -> updatePreviewImage(container, v, i));
         photoPopup.setPagerScrollCallback(new MyImageViewerPopupView.PagerScrollCallback() {
 
             @Override
@@ -849,7 +849,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public static void updatePreviewImage(ViewGroup container, BasePopupView popupView, int position) {
         // A null container leaves the popup unchanged; popupView must be a MyImageViewerPopupView.
         if (container != null)
-            ((MyImageViewerPopupView) popupView).q5((ImageView) container.getChildAt(position));
+            ((MyImageViewerPopupView) popupView).updateSrcView((ImageView) container.getChildAt(position));
     }
 
 
