@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the banner library the app ships repackaged as com.zy.banner (a copy of the
+ * youth5201314 Banner, not served under this package): a frame around a ViewPager2 that turns to
+ * the next page every loop time while started, wrapping round at the end. Only the called members.
+ */
+package com.zy.banner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+public class Banner extends FrameLayout {
+    private final ViewPager2 viewPager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean autoLoop = true;
+    private long loopTime = 3000;
+    private boolean started;
+
+    private final Runnable loop = new Runnable() {
+        @Override
+        public void run() {
+            RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
+            if (!started || adapter == null || adapter.getItemCount() == 0) {
+                return;
+            }
+            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % adapter.getItemCount(), true);
+            handler.postDelayed(this, loopTime);
+        }
+    };
+
+    public Banner(Context context) {
+        this(context, null);
+    }
+
+    public Banner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        viewPager = new ViewPager2(context);
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public Banner setAdapter(RecyclerView.Adapter<?> adapter) {
+        viewPager.setAdapter(adapter);
+        return this;
+    }
+
+    public Banner setOrientation(int orientation) {
+        viewPager.setOrientation(orientation);
+        return this;
+    }
+
+    public Banner isAutoLoop(boolean autoLoop) {
+        this.autoLoop = autoLoop;
+        return this;
+    }
+
+    public Banner setLoopTime(long loopTime) {
+        this.loopTime = loopTime;
+        return this;
+    }
+
+    public int getCurrentItem() {
+        return viewPager.getCurrentItem();
+    }
+
+    public Banner start() {
+        stop();
+        if (autoLoop) {
+            started = true;
+            handler.postDelayed(loop, loopTime);
+        }
+        return this;
+    }
+
+    public Banner stop() {
+        started = false;
+        handler.removeCallbacks(loop);
+        return this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
+    }
+}
