@@ -88,10 +88,3 @@ find $T/main-src -name 'R$*.java' -delete
 if [ -f build/excluded.txt ]; then
   grep -vE '^\s*(#|$)' build/excluded.txt | while read -r f; do rm -f "$T/main-src/$f"; done
 fi
-# Interim stand-ins (build/interim) for first-commit classes still excluded: staged only while the
-# first-commit file itself is left out.
-if [ -d build/interim ]; then
-  (cd build/interim && find . -name '*.java' -o -name '*.kt') | while read -r f; do
-    f=${f#./}; [ -e "$T/main-src/$f" ] || { mkdir -p "$(dirname "$T/main-src/$f")"; cp "build/interim/$f" "$T/main-src/$f"; }
-  done
-fi

@@ -14,9 +14,11 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zy.gamapp.dialogs.TaskGuideDialog;
 import com.zy.gamapp.model.responseBean.PushCallResponse;
 import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.ui.screen.ChatActivity;
@@ -194,5 +196,13 @@ public class CallService {
         if (view != null) {
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
+    }
+
+    /** The task guide (a dialog listing the tasks) in the given page's fragment manager. */
+    public void showTaskGuide(FragmentManager fragmentManager) {
+        if (fragmentManager == null || fragmentManager.isStateSaved()) {
+            return;
+        }
+        new TaskGuideDialog().show(fragmentManager, TaskGuideDialog.TAG);
     }
 }

@@ -1,6 +1,7 @@
 package com.zy.gamapp.utils;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -9,5 +10,10 @@ import com.bumptech.glide.RequestBuilder;
 public class GlideKtxUtils {
     public static RequestBuilder<?> preloadRequest(View view, String url) {
         return Glide.with(view).load(url).centerCrop();
+    }
+
+    /** Loads an image address (or resource) into the image view. */
+    public static void load(View owner, Object source, ImageView into) {
+        Glide.with(owner).load(source).into(into);
     }
 }

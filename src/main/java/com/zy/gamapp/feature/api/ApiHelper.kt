@@ -4,6 +4,7 @@ package com.zy.gamapp.feature.api
 import android.content.Context
 import com.zy.gamapp.model.responseBean.UserBasesBean
 import com.zy.gamapp.ui.screen.PlainScreenActivity
+import com.zy.gamapp.ui.screen.SearchActivity
 import com.zy.gamapp.ui.screen.UserProfileActivity
 
 class ApiHelper {
@@ -20,6 +21,15 @@ class ApiHelper {
         /** From the men's grid; source 1 special offer, 2 pretty tag, 0 other tabs. */
         fun openUserDetail(context: Context, userId: Long, source: Int) {
             PlainScreenActivity.open(context, UserProfileActivity::class.java, "userId", userId, "source", source)
+        }
+    }
+
+    /** Routes to pages of other modules. */
+    object Router {
+        @JvmStatic
+        fun openSearch(context: Context?) {
+            val ctx = context ?: return
+            PlainScreenActivity.open(ctx, SearchActivity::class.java)
         }
     }
 }

@@ -27,6 +27,14 @@ public class HomeFilterBean {
         return job;
     }
 
+    public void setJob(String job) {
+        this.job = job;
+    }
+
+    public void setHomeAddress(String homeAddress) {
+        this.homeAddress = homeAddress;
+    }
+
     public String getStartHighly() {
         return startHighly;
     }

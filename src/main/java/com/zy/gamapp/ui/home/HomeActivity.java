@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
 import com.tencent.liteav.login.UserInfo;
+import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
 
 import java.util.ArrayDeque;
@@ -40,7 +41,12 @@ public class HomeActivity extends AppCompatActivity {
 
     /** The fragment of a page, or null where that page is not part of the app yet. */
     protected Fragment createPage(int page) {
-        return null;
+        switch (page) {
+            case 0:
+                return new ManHomeFragment();
+            default:
+                return null;
+        }
     }
 
     public void showPage(int page) {
@@ -83,7 +89,10 @@ public class HomeActivity extends AppCompatActivity {
         } else if (currentPage == 0) {
             Fragment home = getSupportFragmentManager().findFragmentByTag(pageTag(0));
             ArrayDeque<View> views = new ArrayDeque<>();
-            if (home != null && home.getView() != null) {
+            if (home instanceof ManHomeFragment) {
+                // The 推荐 page hosted on its own (before HomeFragment takes it over) is position "1".
+                position = "1";
+            } else if (home != null && home.getView() != null) {
                 views.add(home.getView());
             } else if (home != null) {
                 // The page's view does not exist yet (first show): look again once it does.

@@ -3,6 +3,9 @@ package com.zy.gamlib.base.utils;
 import com.blankj.utilcode.util.SPUtils;
 import com.zy.gamlib.bean.AnnouncementResponse;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Number parsing and the record of which announcements were already shown on which page. */
 public class AnnouncementUtils {
     /** The number in the text, 0 when it is empty or not a number. */
@@ -22,5 +25,14 @@ public class AnnouncementUtils {
         for (AnnouncementResponse.Announcement announcement : response.getSystemNotices()) {
             SPUtils.getInstance().put("sp_announcement_shown_" + position + "_" + announcement.getId(), true);
         }
+    }
+
+    /** The list cut into consecutive lists of at most size items (the last may be shorter). */
+    public static <T> ArrayList<ArrayList<T>> splitList(List<T> list, int size) {
+        ArrayList<ArrayList<T>> parts = new ArrayList<>();
+        for (int i = 0; list != null && i < list.size(); i += size) {
+            parts.add(new ArrayList<>(list.subList(i, Math.min(list.size(), i + size))));
+        }
+        return parts;
     }
 }

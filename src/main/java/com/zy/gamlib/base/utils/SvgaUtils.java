@@ -15,4 +15,14 @@ public class SvgaUtils {
         view.setLoops(0);
         view.startAnimation();
     }
+
+    /** Plays an animation from an address in an SVGA view, looping; a missing view is ignored. */
+    public static void load(String url, SVGAImageView view) {
+        if (view == null) {
+            return;
+        }
+        view.setTag(url);
+        view.setLoops(0);
+        view.startAnimation();
+    }
 }

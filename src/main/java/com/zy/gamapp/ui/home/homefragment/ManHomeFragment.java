@@ -51,7 +51,6 @@ import com.zy.gamapp.model.HomeTopBean;
 import com.zy.gamapp.model.requestBean.HomeFilterBean;
 import com.zy.gamapp.model.responseBean.FateMatchResponse;
 import com.zy.gamapp.model.responseBean.TopicResponse;
-import com.zy.gamapp.newui.NearbyFragmentV2;
 import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.ui.wiget.TaskBollView;
 import com.zy.gamapp.utils.ActivityUtils2;
@@ -65,7 +64,7 @@ import com.zy.gamlib.base.utils.AnnouncementUtils;
 import com.zy.gamlib.base.utils.PermissionUtils;
 import com.zy.gamlib.base.utils.UrlConfig;
 import com.zy.gamlib.bean.AnnouncementResponse;
-import com.zy.gamlib.web.WebActivity;
+import com.zy.gamapp.ui.screen.WebPageActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -275,11 +274,11 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         // ==========================================
         loadDefaultTabs();
         // The result arrives in showHomeTops.
-        presenter.requestHomeTops(this, 0, 0);
+        presenter.loadHomeTops(this);
 
         // The result arrives in showTopics, which replaces the default single page with the full
         // tab set.
-        presenter.requestTopics(this);
+        presenter.loadTopics(this, 0, 0);
 
         viewPager.postDelayed(this::limitOffscreenPages, 2000);
 
@@ -335,12 +334,12 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
                 Fragment fragment;
                 if (id == 5 || id == 6) {
                     if (UserInfo.getInstance().isMan()) {
-                        fragment = BeautyMaleUserFragment.Companion.newInstance(id, topic.getCode());
+                        fragment = NearByMaleFragment.Companion.newInstance(id);
                     } else {
-                        fragment = NearbyFragmentV2.newInstance(data.getHomeTabs().get(i).getId(), topic.getCode());
+                        fragment = MLNearByFragment.newInstance(data.getHomeTabs().get(i).getId(), topic.getCode());
                     }
                 } else {
-                    fragment = NearbyFragmentV2.newInstance(data.getHomeTabs().get(i).getId(), topic.getCode());
+                    fragment = MLNearByFragment.newInstance(data.getHomeTabs().get(i).getId(), topic.getCode());
                 }
 
                 fragments.add(fragment);
@@ -717,7 +716,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
 
         // Every resume fetches fate-match data. The result is cached but only shown if
         // requestMatchPopup set pendingMatchPopup.
-        presenter.requestFateMatch(this);
+        presenter.loadFateMatch(this);
         showTeenModeDialog();
     }
 
@@ -801,7 +800,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             }
         }
         pendingMatchPopup = true;
-        presenter.requestFateMatch(this);
+        presenter.loadFateMatch(this);
     }
 
     /**
@@ -883,14 +882,14 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         // Refreshes only the visible page, choosing the refresh call by fragment type. Any other
         // page type, including NearbyFragmentV2, is ignored.
         Fragment fragment = ViewKtKt.findFragmentAtPosition(viewPager, getChildFragmentManager(), viewPager.getCurrentItem());
-        if (fragment instanceof NearByFragment) {
-            NearByFragment nearByFragment = (NearByFragment) fragment;
+        if (fragment instanceof MLNearByFragment) {
+            MLNearByFragment nearByFragment = (MLNearByFragment) fragment;
             nearByFragment.refreshData0();
         } else if (fragment instanceof MLNearByFragment) {
             MLNearByFragment nearByFragment = (MLNearByFragment) fragment;
             nearByFragment.refreshData0();
-        } else if (fragment instanceof BeautyMaleUserFragment) {
-            BeautyMaleUserFragment nearByMaleFragment = (BeautyMaleUserFragment) fragment;
+        } else if (fragment instanceof NearByMaleFragment) {
+            NearByMaleFragment nearByMaleFragment = (NearByMaleFragment) fragment;
             nearByMaleFragment.refreshData();
         }
     }
@@ -928,7 +927,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
 
     private void onRankClick(View v) {
         // Opens the rank page in WebActivity using the URL from UrlConfig.RANK_PATH.
-        WebActivity.start(requireContext(), UrlConfig.getUrl(UrlConfig.RANK_PATH), "榜单");
+        WebPageActivity.start(requireContext(), UrlConfig.getUrl(UrlConfig.RANK_PATH), "榜单");
     }
 
     private void onSearchClick(View v) {

@@ -31,7 +31,7 @@ import com.zy.gamlib.base.ktx.setVisible
 import com.zy.gamlib.base.utils.SvgaUtils
 import com.zy.gamlib.widgets.RadiusTextView
 import jump.JumpHelper
-import density.DensityUtils
+import com.zy.gamapp.utils.DensityUtils
 import log.Logger
 
 /**

@@ -1,0 +1,25 @@
+package com.zy.gamapp.model.responseBean;
+
+import com.zy.gamapp.network.model.responseBean.BaseResponse;
+
+/**
+ * The fate-match offer (action 57): whether to pop the match card, until when it is valid
+ * (expireTime, seconds or milliseconds), the free video cards left; video is set by the app (the
+ * match page is in video mode).
+ */
+public class FateMatchResponse extends BaseResponse<FateMatchResponse> {
+    private boolean showPopup;
+    private long expireTime;
+    private int videoCouponNum;
+    private String title;
+    private String content;
+    private boolean video;
+
+    public boolean isShowPopup() { return showPopup; }
+    public long getExpireTime() { return expireTime; }
+    public int getVideoCouponNum() { return videoCouponNum; }
+    public String getTitle() { return title; }
+    public String getContent() { return content; }
+    public boolean getVideo() { return video; }
+    public void setVideo(boolean video) { this.video = video; }
+}
