@@ -870,7 +870,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
 
     public void openTaskGuide() {
         // Skipped when the context is no longer alive or CallService has no instance.
-        if (!ActivityUtils2.isAlive(getContext())) {
+        if (!ActivityUtils2.checkAvailable(getContext())) {
             return;
         }
         if (CallService.get() != null) {
