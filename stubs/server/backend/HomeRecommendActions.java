@@ -1,0 +1,150 @@
+/*
+ * Backend stand-in: the actions of the 推荐 page (user info 89 with the home tabs, home tops 195,
+ * fate match 57). Computed from the shared Store plus this part's own data (home_recommend_seed.json:
+ * tab set, top cards, fate-match offer) and state (each user's last coordinates and match offer).
+ */
+package backend;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HomeRecommendActions {
+    public static final Path SEED = Paths.get("stubs", "server", "backend", "home_recommend_seed.json");
+
+    private static class Tab {
+        int id;
+        String code, remake;
+        boolean selected, needsLocation;
+    }
+
+    private static class Top {
+        int type, forGender;
+        String key, name, dsp, icon, backImg, jumpType, jumpUrl;
+        Map<String, Object> extra;
+    }
+
+    private static class FateMatch {
+        String title, content;
+        long offerSeconds;
+        Map<String, Integer> videoCoupons = new HashMap<>();
+    }
+
+    private static class Seed {
+        List<Tab> tabs = new ArrayList<>();
+        List<Top> tops = new ArrayList<>();
+        FateMatch fateMatch;
+    }
+
+    private static final Gson GSON = new Gson();
+    private final Store store;
+    private final Actions actions;
+    private final Seed seed;
+    /** who -> last coordinates sent {lat, lng}. */
+    public final Map<Long, double[]> locations = new HashMap<>();
+    /** who -> when (ms) the user's fate-match offer ends; made at the first ask. */
+    public final Map<Long, Long> offerEnds = new HashMap<>();
+
+    HomeRecommendActions(Store store, Actions actions) {
+        this.store = store;
+        this.actions = actions;
+        try {
+            seed = GSON.fromJson(new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8), Seed.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + SEED.toAbsolutePath(), e);
+        }
+    }
+
+    /**
+     * The user's info (as Actions answers it) plus the home tabs: every tab of the set, the
+     * location-bound ones (nearby) only when the user's place is known (coordinates sent now or
+     * before, or a city in the profile). Non-zero coordinates are remembered.
+     */
+    @Action(code = 89, module = "userInfo")
+    public Object userInfo(Req req) {
+        long userId = req.number("userId", Long.parseLong(req.me));
+        Store.User user = store.user(userId);
+        Map<String, Object> view = actions.userView(user);
+        double lat = req.params.has("latitude") ? req.params.get("latitude").getAsDouble() : 0;
+        double lng = req.params.has("longitude") ? req.params.get("longitude").getAsDouble() : 0;
+        if (lat != 0 || lng != 0) {
+            locations.put(userId, new double[]{lat, lng});
+        }
+        boolean placeKnown = locations.containsKey(userId) || (user.city != null && !user.city.isEmpty());
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        for (Tab tab : seed.tabs) {
+            if (tab.needsLocation && !placeKnown) {
+                continue;
+            }
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("id", tab.id);
+            t.put("code", tab.code);
+            t.put("remake", tab.remake);
+            t.put("selected", tab.selected);
+            tabs.add(t);
+        }
+        view.put("homeTabs", tabs);
+        return view;
+    }
+
+    /** The top cards of the asked type for the asker's gender (forGender 0: everyone). */
+    @Action(code = 195, module = "requestParam")
+    public Object homeTops(Req req) {
+        long me = Long.parseLong(req.me);
+        Store.User user = store.user(me);
+        long type = req.number("type", 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Top top : seed.tops) {
+            if (top.type != type || (top.forGender != 0 && top.forGender != user.gender)) {
+                continue;
+            }
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("key", top.key);
+            card.put("name", top.name);
+            card.put("dsp", top.dsp);
+            card.put("icon", actions.imageUrl(top.icon));
+            card.put("backImg", actions.imageUrl(top.backImg));
+            card.put("jumpType", top.jumpType);
+            card.put("jumpUrl", top.jumpUrl);
+            card.put("extra", top.extra == null ? "" : GSON.toJson(top.extra));
+            if ("video_match".equals(top.key)) {
+                card.put("fateData", fateMatch(me));
+            }
+            list.add(card);
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("list", list);
+        return bean;
+    }
+
+    /**
+     * The user's fate-match offer: made at the first ask, valid offerSeconds; while valid it pops
+     * (showPopup) with its end (expireTime, in seconds), the free video cards and the texts.
+     */
+    @Action(code = 57)
+    public Object fateMatch(Req req) {
+        return fateMatch(Long.parseLong(req.me));
+    }
+
+    private Map<String, Object> fateMatch(long me) {
+        store.user(me);
+        long now = System.currentTimeMillis();
+        long end = offerEnds.computeIfAbsent(me, k -> now + seed.fateMatch.offerSeconds * 1000);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("showPopup", end > now);
+        bean.put("expireTime", end / 1000);
+        bean.put("videoCouponNum", seed.fateMatch.videoCoupons.getOrDefault(String.valueOf(me), 0));
+        bean.put("title", seed.fateMatch.title);
+        bean.put("content", seed.fateMatch.content);
+        return bean;
+    }
+}
