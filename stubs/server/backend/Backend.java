@@ -44,7 +44,7 @@ public class Backend {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         actions = new Actions(store, url());
-        for (Object target : new Object[]{actions, new HomeListActions(store, actions), new HomeRecommendActions(store, actions)}) {
+        for (Object target : new Object[]{actions, new HomeListActions(store, actions), new HomeRecommendActions(store, actions), new FateMatchActions(store, actions)}) {
             for (Method method : target.getClass().getMethods()) {
                 Action action = method.getAnnotation(Action.class);
                 if (action != null) {

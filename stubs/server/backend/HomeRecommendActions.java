@@ -36,6 +36,9 @@ public class HomeRecommendActions {
     private static class FateMatch {
         String title, content;
         long offerSeconds;
+        /** The match page's price (diamonds per minute), camera default and match button. */
+        int diamond;
+        boolean openFace, videoMatchButtonState;
         Map<String, Integer> videoCoupons = new HashMap<>();
     }
 
@@ -145,6 +148,9 @@ public class HomeRecommendActions {
         bean.put("videoCouponNum", seed.fateMatch.videoCoupons.getOrDefault(String.valueOf(me), 0));
         bean.put("title", seed.fateMatch.title);
         bean.put("content", seed.fateMatch.content);
+        bean.put("diamond", seed.fateMatch.diamond);
+        bean.put("openFace", seed.fateMatch.openFace);
+        bean.put("videoMatchButtonState", seed.fateMatch.videoMatchButtonState);
         return bean;
     }
 }

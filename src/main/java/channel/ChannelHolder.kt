@@ -9,4 +9,8 @@ object ChannelHolder {
 
     @JvmStatic
     fun currentChannel(): String = getChannel()
+
+    /** The channel under the names the match page reads (the channel's id is its name here). */
+    val channelId: String get() = getChannel()
+    val channelName: String get() = getChannel()
 }

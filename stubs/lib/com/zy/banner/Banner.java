@@ -63,6 +63,22 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /**
+     * Gallery look: the neighbouring pages show itemWidth dp at each side, scaled down to scale
+     * while off-centre.
+     */
+    public Banner setBannerGalleryMZ(int itemWidth, float scale) {
+        int px = (int) (itemWidth * getResources().getDisplayMetrics().density);
+        RecyclerView inner = (RecyclerView) viewPager.getChildAt(0);
+        inner.setPadding(px, 0, px, 0);
+        inner.setClipToPadding(false);
+        viewPager.setPageTransformer((page, position) -> {
+            float s = scale + (1 - scale) * (1 - Math.min(1f, Math.abs(position)));
+            page.setScaleY(s);
+        });
+        return this;
+    }
+
     public int getCurrentItem() {
         return viewPager.getCurrentItem();
     }

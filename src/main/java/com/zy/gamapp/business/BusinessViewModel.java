@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zy.gamapp.base.ResponseCallback;
 import com.zy.gamapp.model.responseBean.BannerResponse;
+import com.zy.gamapp.model.responseBean.FateMatch;
 import com.zy.gamapp.network.HttpClient;
 import com.zy.gamapp.network.model.GamResponse;
 
@@ -15,7 +16,7 @@ import java.util.Map;
 /**
  * The pages' shared view model (MVVM path: HttpClient.requestGam). The home banner: getHomeBanner
  * asks the backend (93 appBanner, type 1: the home grid), keeps the answer as homeBannerFromCache
- * and emits it on bannerLiveData.
+ * and emits it on bannerLiveData. getFateMatch asks for the user's fate-match offer (57).
  */
 public class BusinessViewModel extends ViewModel {
     /** The banner place of the home grid. */
@@ -45,5 +46,10 @@ public class BusinessViewModel extends ViewModel {
                 }
             }
         });
+    }
+
+    /** The signed-in user's fate-match offer (57): the free video cards left. */
+    public void getFateMatch(ResponseCallback<FateMatch> callback) {
+        HttpClient.requestGam(57, null, new HashMap<String, Object>(), FateMatch.class, callback);
     }
 }

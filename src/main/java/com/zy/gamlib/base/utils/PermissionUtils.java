@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,25 @@ public class PermissionUtils {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     /** The same permissions under the name the Kotlin pages use. */
     public static final String[] LOCATION = LOCATION_PERMISSIONS;
+
+    /** What a video or voice call needs. */
+    public static final String[] CALL_PERMISSIONS = {
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+
+    /** Outcome of a request, in the form the call pages use. */
+    public interface Callback {
+        /** All were granted. */
+        void onGranted();
+
+        /** Some were refused this time (the ones still missing). */
+        void onDenied(List<String> deniedList);
+
+        /** Some were denied for good. */
+        void onNeverAskAgain();
+
+        /** The request could not be made (no live activity). */
+        void onFailed(List<String> deniedList);
+    }
 
     /** Outcome of a request. */
     public interface PermissionCallback {
@@ -63,6 +83,46 @@ public class PermissionUtils {
         }
         RequestFragment fragment = new RequestFragment();
         fragment.callback = callback;
+        fragment.permissions = permissions;
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "permission_request").commitNowAllowingStateLoss();
+    }
+
+    public static void requestPermissions(FragmentActivity activity, Callback callback, String... permissions) {
+        if (activity == null || activity.isFinishing()) {
+            callback.onFailed(java.util.Arrays.asList(permissions));
+            return;
+        }
+        if (hasPermissions(activity, permissions)) {
+            callback.onGranted();
+            return;
+        }
+        RequestFragment fragment = new RequestFragment();
+        fragment.callback = new PermissionCallback() {
+            @Override
+            public void onDenied(List<String> deniedList) {
+                callback.onNeverAskAgain();
+            }
+
+            @Override
+            public void onRefused() {
+                List<String> missing = new ArrayList<>();
+                for (String permission : permissions) {
+                    if (!hasPermissions(activity, permission)) {
+                        missing.add(permission);
+                    }
+                }
+                callback.onDenied(missing);
+            }
+
+            @Override
+            public void onGranted(List<String> grantedList) {
+            }
+
+            @Override
+            public void onAllGranted() {
+                callback.onGranted();
+            }
+        };
         fragment.permissions = permissions;
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "permission_request").commitNowAllowingStateLoss();
     }

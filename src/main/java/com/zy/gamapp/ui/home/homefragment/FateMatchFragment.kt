@@ -39,6 +39,7 @@ import com.tencent.qcloud.tim.uikit.modules.bean.UserBase
 import com.tencent.qcloud.tim.uikit.modules.message.ServicePushTextMessage
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
+import com.zy.banner.adapter.BannerAdapter
 import com.zy.gamapp.base.ResponseCallback
 import com.zy.gamapp.base.ViewPagerBinder
 import com.zy.gamapp.base.ViewUtils
@@ -68,7 +69,7 @@ import com.zy.gamlib.widgets.RadiusTextView
 
 import event.EventMessage
 
-import config.ChannelProvider
+import channel.ChannelHolder as ChannelProvider
 
 import layout.ViewInflater
 
@@ -591,9 +592,9 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
         }
 
 
-        dataBinding.banner.s(true)
-        dataBinding.banner.D(25, 1f)
-        dataBinding.banner.v(adapter)
+        dataBinding.banner.isAutoLoop(true)
+        dataBinding.banner.setBannerGalleryMZ(25, 1f)
+        dataBinding.banner.setAdapter(adapter)
         loadMatchData()
     }
 
@@ -840,7 +841,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
      * Banner adapter; it loads the avatar, sets the nickname and hides the declaration view when
      * the text is null or blank.
      */
-    class FateMatchAdapter : sf.a_2<UserBase, FateMatchViewHolder>() {
+    class FateMatchAdapter : BannerAdapter<UserBase, FateMatchViewHolder>() {
 
         override fun onBindView(holder: FateMatchViewHolder, data: UserBase, position: Int, viewType: Int) {
             ImageLoader.with(holder.itemView)
@@ -894,7 +895,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_fate_match
+        return R.layout.fragment_fate_match
     }
 
 

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the banner library's BannerAdapter (youth5201314 Banner, shipped repackaged as
+ * com.zy.banner, not served): a RecyclerView adapter over a replaceable list whose pages are made
+ * by onCreateHolder and filled by onBindView. Only the called members.
+ */
+package com.zy.banner.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private final List<T> datas = new ArrayList<>();
+
+    public void setDatas(List<T> list) {
+        datas.clear();
+        if (list != null) {
+            datas.addAll(list);
+        }
+    }
+
+    public abstract VH onCreateHolder(ViewGroup parent, int viewType);
+
+    public abstract void onBindView(VH holder, T data, int position, int size);
+
+    @NonNull
+    @Override
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return onCreateHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        onBindView(holder, datas.get(position), position, datas.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+}
