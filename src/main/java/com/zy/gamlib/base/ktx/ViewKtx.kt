@@ -4,10 +4,10 @@ import android.view.View
 
 /** Click listener that ignores a second tap within 500 ms. */
 fun View.onClick(action: (View) -> Unit) {
-    var last = 0L
+    var last = -1L
     setOnClickListener {
         val now = android.os.SystemClock.elapsedRealtime()
-        if (now - last >= 500) {
+        if (last < 0 || now - last >= 500) {
             last = now
             action(it)
         }
