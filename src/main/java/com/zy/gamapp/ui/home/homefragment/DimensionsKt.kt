@@ -14,6 +14,6 @@ fun scaleDpFloat(resources: Resources, dp: Float): Float {
     return dp * resources.displayMetrics.density
 }
 
-fun dpToPxInt(resources: Resources, dp: Int): Int = scaleDpInt(resources, dp)
+fun Resources.dpToPxInt(dp: Int): Int = scaleDpInt(this, dp)
 
-fun dpToPxFloat(resources: Resources, dp: Float): Float = scaleDpFloat(resources, dp)
+fun Resources.dpToPxFloat(dp: Float): Float = scaleDpFloat(this, dp)

@@ -75,7 +75,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessViewModel>() 
     private val viewModelDelegate = viewModels<BusinessViewModel>()
 
     // 广场、推荐、匹配 3 个核心页签
-    fun createFragments(): List<Fragment> = listOf<BaseFragment>(
+    fun createFragments(): List<Fragment> = listOf<Fragment>(
         DynamicFragment(),      // 广场
         ManHomeFragment(),      // 推荐
         FateMatchFragment(),    // 匹配
@@ -307,7 +307,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessViewModel>() 
                 setTypeface(null, android.graphics.Typeface.BOLD)
                 // The text color comes from the tab_text_selector resource, which the page
                 // callback later overrides with white or black.
-                setTextColor(ContextCompat.c(context, R.color.tab_text_selector))
+                setTextColor(ContextCompat.getColorStateList(context, R.color.tab_text_selector))
                 // Listeners look this tag up as "tab_text_" plus the tab position, so both strings
                 // must stay in step.
                 tag = "tab_text_${position}"
@@ -333,7 +333,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessViewModel>() 
                     setPadding(resources.dpToPxInt(4), resources.dpToPxInt(2), resources.dpToPxInt(4), resources.dpToPxInt(2))
                     background = GradientDrawable().apply {
                         cornerRadius = resources.dpToPxFloat(8f)
-                        setColor(ContextCompat.b(fragment.requireActivity(), R.color.red_74)) // 使用红色背景
+                        setColor(ContextCompat.getColor(fragment.requireActivity(), R.color.red_74)) // 使用红色背景
                         setStroke(resources.dpToPxInt(1), Color.WHITE)
                     }
                     visibility = View.VISIBLE
