@@ -1,19 +1,23 @@
 package com.zy.gamapp.ui.home;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
 import com.tencent.liteav.login.UserInfo;
-import com.zy.gamapp.feature.dynamic.dynamic.DynamicFragment;
 import com.zy.gamapp.ui.home.homefragment.HomeFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
+
+import java.util.ArrayDeque;
 
 /**
  * The launcher: hosts the app's top-level pages (home, entertainment, mine) behind a bottom bar.
@@ -85,22 +89,35 @@ public class HomeActivity extends AppCompatActivity {
             position = "4";
         } else if (currentPage == 0) {
             Fragment home = getSupportFragmentManager().findFragmentByTag(pageTag(0));
+            ArrayDeque<View> views = new ArrayDeque<>();
             if (home instanceof ManHomeFragment) {
                 // The 推荐 page hosted on its own (before HomeFragment takes it over) is position "1".
                 position = "1";
-            } else if (home instanceof HomeFragment) {
-                Fragment tab = ((HomeFragment) home).getCurrentFragment();
-                position = tab instanceof DynamicFragment ? "2" : tab instanceof ManHomeFragment ? "1" : null;
-                if (tab == null) {
-                    // The visible tab's page does not exist yet (first show): look again once it runs.
-                    home.getChildFragmentManager().registerFragmentLifecycleCallbacks(
-                            new FragmentManager.FragmentLifecycleCallbacks() {
-                                @Override
-                                public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                                    fm.unregisterFragmentLifecycleCallbacks(this);
-                                    updatePopPage();
-                                }
-                            }, false);
+            } else if (home != null && home.getView() != null) {
+                views.add(home.getView());
+            } else if (home != null) {
+                // The page's view does not exist yet (first show): look again once it does.
+                home.getViewLifecycleOwnerLiveData().observe(this, new Observer<LifecycleOwner>() {
+                    @Override
+                    public void onChanged(LifecycleOwner owner) {
+                        if (owner != null) {
+                            home.getViewLifecycleOwnerLiveData().removeObserver(this);
+                            updatePopPage();
+                        }
+                    }
+                });
+            }
+            while (!views.isEmpty()) {
+                View view = views.poll();
+                if (view instanceof ViewPager2) {
+                    int tab = ((ViewPager2) view).getCurrentItem();
+                    position = tab == 0 ? "2" : tab == 1 ? "1" : null;
+                    break;
+                }
+                if (view instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                        views.add(((ViewGroup) view).getChildAt(i));
+                    }
                 }
             }
         }

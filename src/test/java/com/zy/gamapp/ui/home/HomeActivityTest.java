@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeActivityTest {
     @Test
     public void startsWithItsBottomBarOnTheFirstPage() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         ViewGroup bar = activity.findViewById(R.id.bottom_bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(3, bar.getChildCount());
@@ -26,14 +27,17 @@ public class HomeActivityTest {
         activity.findViewById(R.id.tab_mine).performClick();
         assertEquals(2, activity.getCurrentPage());
         assertTrue(activity.findViewById(R.id.tab_mine).isSelected());
+        controller.pause().stop().destroy(); // its pages leave the event bus
     }
 
     @Test
     public void firstCommitResourceIdsHoldAtRunTime() {
         // the value com/zy/gamapp/feature/dynamic/R$mipmap.java gives this image
         assertEquals(2131755507, R.mipmap.zentetec_bg_mine_top);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         assertEquals("zentetec_bg_mine_top", activity.getResources().getResourceEntryName(2131755507));
         assertNotNull(activity.getDrawable(2131755507));
+        controller.pause().stop().destroy();
     }
 }

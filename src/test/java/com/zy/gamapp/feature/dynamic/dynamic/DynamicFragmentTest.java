@@ -58,9 +58,13 @@ public class DynamicFragmentTest extends SquareTestBase {
         assertEquals("com.zy.gamapp.ui.photo.NewDynamicPublishActivity", nextScreen());
 
         // refreshData refreshes the visible feed only
+        idleFor(1500); // the opening refresh has ended
         int before = requests("128 topicMoments");
         page.refreshData();
-        TestBackend.await(() -> requests("128 topicMoments") > before);
+        TestBackend.await(() -> {
+            idleFor(50); // the pull-down animation
+            return requests("128 topicMoments") > before;
+        });
         TestBackend.await(() -> tab(0).adapter.getData().size() == 9);
     }
 

@@ -43,6 +43,13 @@ public abstract class SquareTestBase {
     protected SquareHost activity;
     protected DynamicFragment page;
 
+    @org.junit.After
+    public void closeApp() {
+        if (controller != null) {
+            controller.pause().stop().destroy(); // its feeds leave the event bus
+        }
+    }
+
     /** Signs in as userId, starts the app and waits for the 推荐 feed's first page. */
     protected void open(String userId) {
         backend.signIn(userId);

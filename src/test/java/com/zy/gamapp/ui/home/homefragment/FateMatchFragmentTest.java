@@ -59,6 +59,7 @@ public class FateMatchFragmentTest {
     }
 
     private final Posted posted = new Posted();
+    private org.robolectric.android.controller.ActivityController<VideoListActivity> controller;
     private FragmentActivity activity;
     private FateMatchFragment page;
 
@@ -71,13 +72,15 @@ public class FateMatchFragmentTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(posted);
+        controller.pause().stop().destroy(); // the page leaves the event bus
     }
 
     private void open(String userId) {
         backend.signIn(userId);
         SPUtils.getInstance().put("sp_play_fate_bgm", true);
         SPUtils.getInstance().put("sp_fate_match_show" + userId, true);
-        activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(VideoListActivity.class).setup();
+        activity = controller.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         page = new FateMatchFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();

@@ -37,6 +37,11 @@ public class HomeFragmentTest {
     private ActivityController<HomeActivity> controller;
     private HomeFragment home;
 
+    @org.junit.After
+    public void tearDown() {
+        controller.pause().stop().destroy(); // its pages leave the event bus
+    }
+
     private void open(String userId) {
         backend.signIn(userId);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();

@@ -28,8 +28,28 @@ final class HomeListTesting {
     private HomeListTesting() {
     }
 
+    /** HomeActivity with the recommend list itself as its home page (HomeFragment hosts it in a tab). */
+    public static class ListHost extends HomeActivity {
+        @Override
+        protected Fragment createPage(int page) {
+            return page == 0 ? MLNearByFragment.newInstance(1, "recommend") : super.createPage(page);
+        }
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<ListHost>> STARTED = new java.util.ArrayList<>();
+
     static HomeActivity startApp() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ListHost> controller = Robolectric.buildActivity(ListHost.class).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the apps started so far: their pages leave the event bus and stop asking the backend. */
+    static void closeApps() {
+        for (org.robolectric.android.controller.ActivityController<ListHost> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** Puts a home list fragment in the home slot, as the home page hosts its tabs. */

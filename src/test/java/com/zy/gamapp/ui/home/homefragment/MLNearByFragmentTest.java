@@ -65,6 +65,7 @@ public class MLNearByFragmentTest {
     @After
     public void restorePageSize() {
         HomePresenter.pageSize = 20;
+        HomeListTesting.closeApps();
     }
 
     private void start() {

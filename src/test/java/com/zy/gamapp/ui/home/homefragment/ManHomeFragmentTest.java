@@ -74,9 +74,18 @@ public class ManHomeFragmentTest {
         }
     }
 
+    /** HomeActivity with the 推荐 page itself as its home page (HomeFragment hosts it in a tab). */
+    public static class RecommendHost extends HomeActivity {
+        @Override
+        protected androidx.fragment.app.Fragment createPage(int page) {
+            return page == 0 ? new ManHomeFragment() : super.createPage(page);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
     private ManHomeFragment start(String userId) {
         backend.signIn(userId);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity((Class<HomeActivity>) (Class<?>) RecommendHost.class).setup();
         started.add(controller);
         activity = controller.get();
         ManHomeFragment page = (ManHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("page0");

@@ -39,8 +39,18 @@ public class NearbyLocationTest {
     private HomeActivity activity;
     private MLNearByFragment page;
 
+    @org.junit.After
+    public void closeApps() {
+        HomeListTesting.closeApps();
+    }
+
     @Before
-    public void freshUserSettings() {
+    public void freshUserSettings() throws Exception {
+        // the location singletons keep the application of the test that made them: start over
+        app.location.AppLocationManager.instance = null;
+        java.lang.reflect.Field sdk = com.tencent.map.geolocation.TencentLocationManager.class.getDeclaredField("instance");
+        sdk.setAccessible(true);
+        sdk.set(null, null);
         // utilcode keeps its SPUtils per name across tests
         SPUtils.getInstance("10001").clear();
     }
