@@ -15,6 +15,7 @@ import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,25 +29,21 @@ final class HomeListTesting {
     private HomeListTesting() {
     }
 
-    /** HomeActivity with the recommend list itself as its home page (HomeFragment hosts it in a tab). */
-    public static class ListHost extends HomeActivity {
-        @Override
-        protected Fragment createPage(int page) {
-            return page == 0 ? MLNearByFragment.newInstance(1, "recommend") : super.createPage(page);
-        }
-    }
-
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<ListHost>> STARTED = new java.util.ArrayList<>();
+    private static final List<ActivityController<HomeActivity>> STARTED = new ArrayList<>();
 
     static HomeActivity startApp() {
-        org.robolectric.android.controller.ActivityController<ListHost> controller = Robolectric.buildActivity(ListHost.class).setup();
-        STARTED.add(controller);
-        return controller.get();
+        return start().get();
     }
 
-    /** Destroys the apps started so far: their pages leave the event bus and stop asking the backend. */
+    static ActivityController<HomeActivity> start() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /** Ends the test's activities, so their pages leave the event bus (it outlives a test). */
     static void closeApps() {
-        for (org.robolectric.android.controller.ActivityController<ListHost> controller : STARTED) {
+        for (ActivityController<HomeActivity> controller : STARTED) {
             controller.pause().stop().destroy();
         }
         STARTED.clear();
