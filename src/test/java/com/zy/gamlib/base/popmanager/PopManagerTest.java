@@ -50,7 +50,7 @@ public class PopManagerTest {
         TestPop elsewhere = new TestPop(activity, 2000);
         manager.addPop(PAGE, "4", upload);
         manager.addPop(PAGE, "4", notice);
-        manager.addPop(PAGE, "1", elsewhere);
+        manager.addPop(PAGE, "3", elsewhere);
         assertFalse(notice.isShow()); // the home page is visible, not the mine page
 
         activity.findViewById(R.id.tab_mine).performClick(); // HomeActivity.updatePopPage -> "4"

@@ -179,18 +179,18 @@ public class ManHomeFragmentTest {
     @Test
     public void teenModeShowsOncePerUserAndAnnouncementsForPositionOneQueue() {
         SPUtils.getInstance("10003").remove("sp_teen_mode_dialog");
-        start("10003");
+        ManHomeFragment page = start("10003");
         assertNotNull(onWindow(TeenModeDialog.class));
         AnnouncementResponse notices = new Gson().fromJson("{\"systemNotices\":[{\"id\":\"1\",\"title\":\"维护\",\"content\":\"今晚维护\","
                 + "\"popupPositions\":\",1,3,\"},{\"id\":\"2\",\"title\":\"广场\",\"content\":\"只在广场\",\"popupPositions\":\"2,11\"}]}", AnnouncementResponse.class);
-        EventBus.getDefault().postSticky(notices);
+        // Straight to this page: pages other test classes left running also take bus events.
+        page.onAnnouncementStickyEvent(notices);
         AnnouncementDialog dialog = onWindow(AnnouncementDialog.class);
         assertNotNull(dialog);
         assertEquals(1000, dialog.getPriority());
         String text = ((TextView) dialog.findViewById(com.bcm.panliao.R.id.popup_content)).getText().toString();
         assertTrue(text.contains("今晚维护"));
         assertFalse(text.contains("只在广场"));
-        EventBus.getDefault().removeAllStickyEvents();
         start("10003");
         assertNull(onWindow(TeenModeDialog.class));
     }
