@@ -28,8 +28,16 @@ final class HomeListTesting {
     private HomeListTesting() {
     }
 
+    /** HomeActivity with the recommend list (type 1) alone in its home slot, as the 推荐 page's first tab. */
+    public static class ListHost extends HomeActivity {
+        @Override
+        protected Fragment createPage(int page) {
+            return page == 0 ? MLNearByFragment.newInstance(1, "recommend") : super.createPage(page);
+        }
+    }
+
     static HomeActivity startApp() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return Robolectric.buildActivity(ListHost.class).setup().get();
     }
 
     /** Puts a home list fragment in the home slot, as the home page hosts its tabs. */
