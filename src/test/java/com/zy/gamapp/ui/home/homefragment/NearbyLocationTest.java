@@ -40,9 +40,14 @@ public class NearbyLocationTest {
     private MLNearByFragment page;
 
     @Before
-    public void freshUserSettings() {
+    public void freshUserSettings() throws Exception {
         // utilcode keeps its SPUtils per name across tests
         SPUtils.getInstance("10001").clear();
+        // the location singletons keep the first test's application (and its LocationManager)
+        app.location.AppLocationManager.instance = null;
+        java.lang.reflect.Field sdk = com.tencent.map.geolocation.TencentLocationManager.class.getDeclaredField("instance");
+        sdk.setAccessible(true);
+        sdk.set(null, null);
     }
 
     private View decor() {
