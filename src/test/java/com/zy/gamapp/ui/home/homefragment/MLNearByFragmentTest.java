@@ -65,6 +65,14 @@ public class MLNearByFragmentTest {
     @After
     public void restorePageSize() {
         HomePresenter.pageSize = 20;
+        // A page left running keeps taking bus events (event 41 shares its filter object).
+        if (activity != null) {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (EventBus.getDefault().isRegistered(f)) {
+                    EventBus.getDefault().unregister(f);
+                }
+            }
+        }
     }
 
     private void start() {
