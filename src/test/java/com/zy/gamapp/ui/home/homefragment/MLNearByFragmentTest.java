@@ -255,7 +255,8 @@ public class MLNearByFragmentTest {
         try {
             // a filter matching less than a page: the page prefetches by it, then tops up with recommendations
             HomeFilterBean filter = new Gson().fromJson("{\"recommend\":false,\"job\":\"设计师\"}", HomeFilterBean.class);
-            EventBus.getDefault().post(new EventMessage(41, filter));
+            // straight to this page: every home page other tests left running takes bus events (and this filter object)
+            page.onMessageEvent(new EventMessage(41, filter));
             await(() -> !page.cachedUsers.isEmpty() && userIds(page.adapter.getData()).contains(10005L));
             assertEquals(Arrays.asList(10002L), userIds(page.cachedUsers));
             assertEquals(Arrays.asList(10002L, 10003L, 10005L), userIds(page.adapter.getData()));
