@@ -29,6 +29,7 @@ import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.ui.screen.SearchActivity;
 import com.zy.gamapp.ui.screen.WebPageActivity;
 import com.zy.gamlib.base.popmanager.PopManager;
+import com.zy.gamlib.base.utils.PermissionUtils;
 import com.zy.gamlib.bean.AnnouncementResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,6 +119,13 @@ public class ManHomeFragmentTest {
         assertEquals(5, page.tabLayout.getTabCount());
         assertEquals(1, HomeTabState.getCurrentTab());
         assertTrue(SPUtils.getInstance("10001").getBoolean("sp_has_nearby"));
+        // the nearby tab locates when the permission is already held
+        app.location.AppLocationManager.instance = null;
+        shadowOf(activity.getApplication()).grantPermissions(PermissionUtils.LOCATION_PERMISSIONS);
+        page.viewPager.setCurrentItem(1, false);
+        TestBackend.idle(50);
+        assertEquals(2, ManHomeFragment.currentTabId);
+        assertNotNull(app.location.AppLocationManager.instance);
         page.viewPager.setCurrentItem(2, false);
         TestBackend.idle(50);
         assertEquals(4, ManHomeFragment.currentTabId);
