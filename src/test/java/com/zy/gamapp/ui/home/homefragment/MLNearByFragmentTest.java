@@ -64,15 +64,8 @@ public class MLNearByFragmentTest {
 
     @After
     public void restorePageSize() {
+        closeApps();
         HomePresenter.pageSize = 20;
-        // A page left running keeps taking bus events (event 41 shares its filter object).
-        if (activity != null) {
-            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (EventBus.getDefault().isRegistered(f)) {
-                    EventBus.getDefault().unregister(f);
-                }
-            }
-        }
     }
 
     private void start() {
@@ -201,7 +194,7 @@ public class MLNearByFragmentTest {
     }
 
     @Test
-    public void greetingTwiceIsRefusedQuietly() {
+    public void greetingTwiceIsRefusedWithTheBackendsMessage() {
         start();
         home().greeted.computeIfAbsent(10001L, k -> new HashSet<>()).add(10005L);
         hi(10005).performClick();
@@ -250,12 +243,13 @@ public class MLNearByFragmentTest {
     @Test
     public void filteredListPrefetchesRecommendationsAndAScrollPastAPageAsksForAVideoPush() throws Exception {
         HomePresenter.pageSize = 4;
+        live.LiveStatusManager.INSTANCE.leaveRoom(); // a party room another test entered is closed
         start();
         EventBus.getDefault().register(this);
         try {
             // a filter matching less than a page: the page prefetches by it, then tops up with recommendations
             HomeFilterBean filter = new Gson().fromJson("{\"recommend\":false,\"job\":\"设计师\"}", HomeFilterBean.class);
-            // straight to this page: every home page other tests left running takes bus events (and this filter object)
+            // handed to this page alone: pages other test classes left open share the bus
             page.onMessageEvent(new EventMessage(41, filter));
             await(() -> !page.cachedUsers.isEmpty() && userIds(page.adapter.getData()).contains(10005L));
             assertEquals(Arrays.asList(10002L), userIds(page.cachedUsers));
