@@ -66,7 +66,6 @@ public class MLNearByFragmentTest {
     public void restorePageSize() {
         closeApps();
         HomePresenter.pageSize = 20;
-        HomeListTesting.closeApps();
     }
 
     private void start() {
