@@ -63,6 +63,10 @@ public class HomeFragmentTest {
         return ((LinearLayout) tabs().getTabAt(2).getCustomView()).findViewWithTag("badge_view");
     }
 
+    private boolean lightStatusBar() {
+        return (home.requireActivity().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
+    }
+
     private void select(int page) {
         ((ViewPager2) home.requireView().findViewById(R.id.viewPager2)).setCurrentItem(page, false);
         TestBackend.idle(200);
@@ -86,6 +90,7 @@ public class HomeFragmentTest {
         assertEquals(R.mipmap.zentetec_ic_family_search, shadowOf(rightIcon.getDrawable()).getCreatedFromResId());
         assertEquals(Color.BLACK, tabText(2).getCurrentTextColor());
         assertEquals(ImageView.ScaleType.FIT_START, topImg.getScaleType());
+        assertTrue(lightStatusBar()); // dark status-bar font
         assertEquals("1", PopManager.Companion.getInstance().getVisiblePosition("HomeActivity"));
 
         select(2);
@@ -93,6 +98,7 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, rightIcon.getVisibility());
         assertEquals(Color.WHITE, tabText(0).getCurrentTextColor());
         assertEquals(ImageView.ScaleType.FIT_XY, topImg.getScaleType());
+        assertTrue(!lightStatusBar()); // light font over the match image
         assertNull(PopManager.Companion.getInstance().getVisiblePosition("HomeActivity"));
 
         select(0);
