@@ -76,12 +76,18 @@ public class FateMatchFragmentTest {
     }
 
     private void open(String userId) {
+        open(userId, true);
+    }
+
+    private void open(String userId, boolean permitted) {
         backend.signIn(userId);
         SPUtils.getInstance().put("sp_play_fate_bgm", true);
         SPUtils.getInstance().put("sp_fate_match_show" + userId, true);
         controller = Robolectric.buildActivity(VideoListActivity.class).setup();
         activity = controller.get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        if (permitted) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        }
         page = new FateMatchFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TestBackend.await(() -> text(R.id.priceContent).length() > 0 && bannerCount() > 0);
@@ -164,6 +170,21 @@ public class FateMatchFragmentTest {
         posted.events.clear();
         click(R.id.tv_start); // not matching: no background run
         assertTrue(posted.events.isEmpty());
+    }
+
+    @Test
+    public void refusedPermissionExplainsThenOffersTheSettings() {
+        open("10004", false);
+        click(R.id.startMatchingContainer);
+        assertTrue(windowText(activity).contains("相机，麦克风权限说明"));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900));
+        assertTrue(windowText(activity).contains("请在系统设置中开启相机、麦克风权限"));
+        assertFalse(MatchHelper.getInstance().isMatching());
+        assertEquals(View.VISIBLE, visibility(R.id.startMatchingPanel));
     }
 
     @Test
