@@ -58,7 +58,10 @@ public class DynamicFragmentTest extends SquareTestBase {
         assertEquals("com.zy.gamapp.ui.photo.NewDynamicPublishActivity", nextScreen());
 
         // refreshData refreshes the visible feed only
-        idleFor(1500); // the opening refresh has ended
+        // the opening refresh and the feed's own loading of more pages have ended (a refresh waits for both)
+        TestBackend.await(() -> tab(0).adapter.getLoadMoreModule().getLoadMoreStatus()
+                == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End);
+        idleFor(1500);
         int before = requests("128 topicMoments");
         page.refreshData();
         TestBackend.await(() -> {
