@@ -13,7 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
 import com.tencent.liteav.login.UserInfo;
-import com.zy.gamapp.ui.home.homefragment.MLNearByFragment;
+import com.zy.gamapp.ui.home.homefragment.HomeFragment;
+import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
 
 import java.util.ArrayDeque;
@@ -43,7 +44,7 @@ public class HomeActivity extends AppCompatActivity {
     protected Fragment createPage(int page) {
         switch (page) {
             case 0:
-                return MLNearByFragment.newInstance(1, "recommend");
+                return new HomeFragment();
             default:
                 return null;
         }
@@ -89,7 +90,10 @@ public class HomeActivity extends AppCompatActivity {
         } else if (currentPage == 0) {
             Fragment home = getSupportFragmentManager().findFragmentByTag(pageTag(0));
             ArrayDeque<View> views = new ArrayDeque<>();
-            if (home != null && home.getView() != null) {
+            if (home instanceof ManHomeFragment) {
+                // The 推荐 page hosted on its own (before HomeFragment takes it over) is position "1".
+                position = "1";
+            } else if (home != null && home.getView() != null) {
                 views.add(home.getView());
             } else if (home != null) {
                 // The page's view does not exist yet (first show): look again once it does.

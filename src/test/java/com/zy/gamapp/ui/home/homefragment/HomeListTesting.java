@@ -29,14 +29,23 @@ final class HomeListTesting {
     private HomeListTesting() {
     }
 
+    /** HomeActivity with the recommend list (type 1) alone in its home slot, as the 推荐 page's first tab. */
+    public static class ListHost extends HomeActivity {
+        @Override
+        protected Fragment createPage(int page) {
+            return page == 0 ? MLNearByFragment.newInstance(1, "recommend") : super.createPage(page);
+        }
+    }
+
     private static final List<ActivityController<HomeActivity>> STARTED = new ArrayList<>();
 
     static HomeActivity startApp() {
         return start().get();
     }
 
+    @SuppressWarnings("unchecked")
     static ActivityController<HomeActivity> start() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity((Class<HomeActivity>) (Class<?>) ListHost.class).setup();
         STARTED.add(controller);
         return controller;
     }
