@@ -75,11 +75,11 @@ public class AppLauncher {
             return;
         }
         out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        if ((view.getId() >>> 24) != 0) { // a resource id, not one made at run time
             try {
                 out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (Resources.NotFoundException ignored) {
-                // an id made at run time
+                // an id no resource names
             }
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
