@@ -4,28 +4,21 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import com.bcm.panliao.R;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.zy.gamapp.helper.MatchHelper;
 import com.zy.gamapp.helper.PopupStateHelper;
 import com.zy.gamapp.model.responseBean.FateMatchResponse;
-import com.zy.gamlib.base.popmanager.Pop;
+import com.zy.gamlib.base.popmanager.PopupPop;
 
 /**
  * The fate-match card, queued in PopManager: its title and text, the free video cards left, a
  * button that starts a match and a "later" button that folds the card into the target view.
  * While it shows, PopupStateHelper says a popup is showing.
  */
-public class MatchCardTipDialog extends CenterPopupView implements Pop {
+public class MatchCardTipDialog extends PopupPop {
     private FateMatchResponse data;
-    private int priority;
-    private String pagePosition;
-    private LifecycleOwner owner;
     private Callback callback;
     private View dismissTargetView;
-    private OnPopDismissListener dismissListener;
 
     public MatchCardTipDialog(Context context) {
         super(context);
@@ -79,37 +72,6 @@ public class MatchCardTipDialog extends CenterPopupView implements Pop {
     }
 
     @Override
-    public int getPriority() {
-        return priority;
-    }
-
-    @Override
-    public void setPriority(int priority) {
-        this.priority = priority;
-    }
-
-    @Override
-    public void setPagePosition(String pagePosition) {
-        this.pagePosition = pagePosition;
-    }
-
-    @Override
-    public void bindLifecycle(LifecycleOwner owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public LifecycleOwner getLifecycleOwner() {
-        return owner;
-    }
-
-    @Override
-    public void showPop(OnPopDismissListener listener) {
-        dismissListener = listener;
-        show();
-    }
-
-    @Override
     protected void onShow() {
         PopupStateHelper.setShowing(true);
     }
@@ -120,11 +82,7 @@ public class MatchCardTipDialog extends CenterPopupView implements Pop {
         if (callback != null) {
             callback.onDismiss();
         }
-        if (dismissListener != null) {
-            OnPopDismissListener listener = dismissListener;
-            dismissListener = null;
-            listener.onPopDismissed(this);
-        }
+        super.onDismiss();
     }
 
     public interface Callback {

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lxj.xpopup.core.CenterPopupView;
 import com.zy.gamlib.R;
+import com.zy.gamlib.base.popmanager.PopupPop;
 
 /**
  * The plain two-button prompt: an optional title, a message and cancel/confirm buttons. Either
  * button closes the popup and then tells the listener.
  */
-public class BaseXpopup extends CenterPopupView {
+public class BaseXpopup extends PopupPop {
     private String title;
     private String content;
     private String confirmText;

@@ -15,13 +15,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
-import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.junit.Before;
@@ -148,53 +145,16 @@ public class PopManagerTest {
         }
     }
 
-    /** The smallest queued popup: an XPopup that tells PopManager when it is dismissed. */
-    static class TestPop extends CenterPopupView implements Pop {
-        private int priority;
-        private OnPopDismissListener listener;
-
+    /** The smallest queued popup. */
+    static class TestPop extends PopupPop {
         TestPop(Context context, int priority) {
             super(context);
-            this.priority = priority;
+            setPriority(priority);
         }
 
         @Override
         protected int getImplLayoutId() {
             return R.layout.dialog_delete;
-        }
-
-        @Override
-        public int getPriority() {
-            return priority;
-        }
-
-        @Override
-        public void setPriority(int priority) {
-            this.priority = priority;
-        }
-
-        @Override
-        public void setPagePosition(String pagePosition) {
-        }
-
-        @Override
-        public void bindLifecycle(LifecycleOwner owner) {
-        }
-
-        @Override
-        public LifecycleOwner getLifecycleOwner() {
-            return null;
-        }
-
-        @Override
-        public void showPop(OnPopDismissListener listener) {
-            this.listener = listener;
-            new XPopup.Builder(getContext()).asCustom(this).show();
-        }
-
-        @Override
-        protected void onDismiss() {
-            listener.onPopDismissed(this);
         }
     }
 }

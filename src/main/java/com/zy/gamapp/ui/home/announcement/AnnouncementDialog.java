@@ -4,19 +4,13 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zy.gamlib.base.popmanager.Pop;
 import com.zy.gamlib.base.view.BaseXpopup;
 import com.zy.gamlib.bean.AnnouncementResponse;
 
 import java.util.List;
 
 /** System announcements for one page position, queued in PopManager and shown one after another. */
-public class AnnouncementDialog extends BaseXpopup implements Pop {
-    private int priority;
-    private String pagePosition;
-    private LifecycleOwner owner;
-    private OnPopDismissListener dismissListener;
-
+public class AnnouncementDialog extends BaseXpopup {
     public AnnouncementDialog(Context context) {
         super(context);
         setConfirmText("我知道了");
@@ -40,45 +34,5 @@ public class AnnouncementDialog extends BaseXpopup implements Pop {
     /** The page (fragment) the announcements belong to: they leave the queue when it is destroyed. */
     public void bindOwner(LifecycleOwner owner) {
         bindLifecycle(owner);
-    }
-
-    @Override
-    public int getPriority() {
-        return priority;
-    }
-
-    @Override
-    public void setPriority(int priority) {
-        this.priority = priority;
-    }
-
-    @Override
-    public void setPagePosition(String pagePosition) {
-        this.pagePosition = pagePosition;
-    }
-
-    @Override
-    public void bindLifecycle(LifecycleOwner owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public LifecycleOwner getLifecycleOwner() {
-        return owner;
-    }
-
-    @Override
-    public void showPop(OnPopDismissListener listener) {
-        dismissListener = listener;
-        show();
-    }
-
-    @Override
-    protected void onDismiss() {
-        if (dismissListener != null) {
-            OnPopDismissListener listener = dismissListener;
-            dismissListener = null;
-            listener.onPopDismissed(this);
-        }
     }
 }
