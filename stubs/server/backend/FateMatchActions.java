@@ -5,11 +5,7 @@
  */
 package backend;
 
-import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -33,11 +29,7 @@ public class FateMatchActions {
     FateMatchActions(Store store, Actions actions) {
         this.store = store;
         this.actions = actions;
-        try {
-            seed = new Gson().fromJson(new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED.toAbsolutePath(), e);
-        }
+        seed = Store.readSeed(SEED, Seed.class);
     }
 
     /**

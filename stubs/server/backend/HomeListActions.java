@@ -6,12 +6,8 @@
  */
 package backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -58,11 +54,7 @@ public class HomeListActions {
     HomeListActions(Store store, Actions actions) {
         this.store = store;
         this.actions = actions;
-        try {
-            seed = new Gson().fromJson(new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED.toAbsolutePath(), e);
-        }
+        seed = Store.readSeed(SEED, Seed.class);
         for (Profile p : seed.profiles) {
             profiles.put(p.userId, p);
         }

@@ -7,9 +7,6 @@ package backend;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -60,11 +57,7 @@ public class HomeRecommendActions {
     HomeRecommendActions(Store store, Actions actions) {
         this.store = store;
         this.actions = actions;
-        try {
-            seed = GSON.fromJson(new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED.toAbsolutePath(), e);
-        }
+        seed = Store.readSeed(SEED, Seed.class);
     }
 
     /**

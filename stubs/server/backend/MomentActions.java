@@ -7,11 +7,7 @@
  */
 package backend;
 
-import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -72,11 +68,7 @@ public class MomentActions {
         this.store = store;
         this.actions = actions;
         this.homeList = homeList;
-        try {
-            seed = new Gson().fromJson(new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED.toAbsolutePath(), e);
-        }
+        seed = Store.readSeed(SEED, Seed.class);
         store.moments.addAll(seed.moments);
         for (Extra extra : seed.extras) {
             extras.put(extra.momentId, extra);

@@ -68,19 +68,24 @@ public class Store {
     public final List<Moment> moments = new ArrayList<>();
     public final List<Gift> gifts = new ArrayList<>();
 
-    public static Store fromSeed() {
+    /** Reads a seed data file of the stand-in (paths are relative to the project's folder). */
+    static <T> T readSeed(Path file, Class<T> type) {
         try {
-            Seed seed = new Gson().fromJson(new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8), Seed.class);
-            Store store = new Store();
-            for (User user : seed.users) {
-                store.users.put(user.userId, user);
-            }
-            store.moments.addAll(seed.moments);
-            store.gifts.addAll(seed.gifts);
-            return store;
+            return new Gson().fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), type);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED.toAbsolutePath(), e);
+            throw new IllegalStateException("cannot read " + file.toAbsolutePath(), e);
         }
+    }
+
+    public static Store fromSeed() {
+        Seed seed = readSeed(SEED, Seed.class);
+        Store store = new Store();
+        for (User user : seed.users) {
+            store.users.put(user.userId, user);
+        }
+        store.moments.addAll(seed.moments);
+        store.gifts.addAll(seed.gifts);
+        return store;
     }
 
     /** The user with this id, or a NOT_FOUND error. */
