@@ -4,22 +4,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Part of the backend stand-in: one handler method per action, each marked with its code and
- * module and computing its reply from the store and the request. Later issues add theirs here.
+ * Part of the backend stand-in: how the app reads a user and an image address. The actions are
+ * the {@link Action} methods of the parts Backend routes (HomeListActions, MomentActions, ...).
  */
 public class Actions {
-    private final Store store;
     private final String baseUrl;
 
-    Actions(Store store, String baseUrl) {
-        this.store = store;
+    Actions(String baseUrl) {
         this.baseUrl = baseUrl;
-    }
-
-    /** The user's info (the start's sign-in reads it): params userId, else the asking user. */
-    @Action(code = 89, module = "userInfo")
-    public Object userInfo(Req req) {
-        return userView(store.user(req.number("userId", Long.parseLong(req.me))));
     }
 
     /** A user as the app reads one (field names of its beans). */

@@ -25,7 +25,8 @@ import java.util.Map;
  * The backend stand-in (tests and the start command run it in-process): a JDK HttpServer on the
  * loopback address and a free port, speaking the wire format written at the top of the app's
  * HttpClient. It routes POST api/&lt;code&gt;?module=&lt;module&gt; and gam/&lt;code&gt;?module=... on
- * code and module together to the {@link Action} methods of {@link Actions}, and wraps what they
+ * code and module together to the {@link Action} methods of its parts (HomeListActions,
+ * MomentActions, HomeRecommendActions, FateMatchActions), and wraps what they
  * return (or the {@link BackendError} they throw) in the envelope of the path. An action it
  * does not know answers HTTP 404.
  */
@@ -34,18 +35,17 @@ public class Backend {
 
     private final HttpServer server;
     private final Store store;
-    private final Actions actions;
     private final Map<String, Method> routes = new HashMap<>();
-    /** The object each route's method runs on: Actions, or a part such as HomeListActions. */
+    /** The part each route's method runs on. */
     private final Map<String, Object> targets = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     private Backend(Store store) throws IOException {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        actions = new Actions(store, url());
+        Actions actions = new Actions(url());
         HomeListActions homeList = new HomeListActions(store, actions);
-        for (Object target : new Object[]{actions, homeList, new MomentActions(store, actions, homeList), new HomeRecommendActions(store, actions), new FateMatchActions(store, actions)}) {
+        for (Object target : new Object[]{homeList, new MomentActions(store, actions, homeList), new HomeRecommendActions(store, actions), new FateMatchActions(store, actions)}) {
             for (Method method : target.getClass().getMethods()) {
                 Action action = method.getAnnotation(Action.class);
                 if (action != null) {
@@ -78,7 +78,7 @@ public class Backend {
         return store;
     }
 
-    /** The handler object of this type (Actions or one of its parts). */
+    /** The part of this type. */
     public <T> T part(Class<T> type) {
         for (Object target : targets.values()) {
             if (type.isInstance(target)) {

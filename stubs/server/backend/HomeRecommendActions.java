@@ -61,7 +61,7 @@ public class HomeRecommendActions {
     }
 
     /**
-     * The user's info (as Actions answers it) plus the home tabs: every tab of the set, the
+     * The user's info (the start's sign-in reads it; params userId, else the asking user) plus the home tabs: every tab of the set, the
      * location-bound ones (nearby) only when the user's place is known (coordinates sent now or
      * before, or a city in the profile). Non-zero coordinates are remembered.
      */
