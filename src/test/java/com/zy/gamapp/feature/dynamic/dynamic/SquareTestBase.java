@@ -125,7 +125,7 @@ public abstract class SquareTestBase {
 
     /** The first view of this class under root (popups sit in the window's decor view). */
     @SuppressWarnings("unchecked")
-    protected static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return (T) root;
         }

@@ -27,6 +27,7 @@ import com.zy.gamapp.model.responseBean.TopicResponse;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.ui.screen.SearchActivity;
+import com.zy.gamapp.feature.dynamic.dynamic.SquareTestBase;
 import com.zy.gamapp.ui.screen.WebPageActivity;
 import com.zy.gamlib.base.popmanager.PopManager;
 import com.zy.gamlib.base.utils.PermissionUtils;
@@ -95,23 +96,8 @@ public class ManHomeFragmentTest {
         return page;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private <T extends View> T onWindow(Class<T> type) {
-        return find(activity.getWindow().getDecorView(), type);
+        return SquareTestBase.find(activity.getWindow().getDecorView(), type);
     }
 
     private static FateMatchResponse fate(boolean showPopup, long expireTime) {
