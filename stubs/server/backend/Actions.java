@@ -38,4 +38,9 @@ public class Actions {
     String imageUrl(String path) {
         return path == null || path.isEmpty() ? "" : baseUrl + path;
     }
+
+    /** The store's image path of a full address below the backend (the inverse of imageUrl). */
+    String imagePath(String url) {
+        return url.startsWith(baseUrl) ? url.substring(baseUrl.length()) : url;
+    }
 }

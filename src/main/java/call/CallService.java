@@ -26,7 +26,7 @@ import com.zy.gamapp.ui.screen.PlainScreenActivity;
 import com.zy.gamapp.ui.screen.RechargeActivity;
 import com.zy.gamapp.ui.screen.VideoCallActivity;
 import com.zy.gamapp.ui.screen.VideoListActivity;
-import com.zy.gamapp.ui.screen.WebPageActivity;
+import com.zy.gamlib.web.WebActivity;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class CallService {
         if (activity == null) {
             return;
         }
-        PlainScreenActivity.open(activity, WebPageActivity.class, "url", link);
+        PlainScreenActivity.open(activity, WebActivity.class, "url", link);
     }
 
     public void openRecharge(Activity activity, String scene, String channel) {

@@ -10,7 +10,7 @@ import com.zy.gamapp.ui.screen.FamilyActivity
 import com.zy.gamapp.ui.screen.LiveRoomActivity
 import com.zy.gamapp.ui.screen.PlainScreenActivity
 import com.zy.gamapp.ui.screen.UserProfileActivity
-import com.zy.gamapp.ui.screen.WebPageActivity
+import com.zy.gamlib.web.WebActivity
 import live.LiveStatusManager
 
 object JumpHelper {
@@ -25,7 +25,7 @@ object JumpHelper {
             "live" -> PlainScreenActivity.open(ctx, LiveRoomActivity::class.java, "userId", target)
             "family" -> PlainScreenActivity.open(ctx, FamilyActivity::class.java, "familyId", target)
             "profile" -> PlainScreenActivity.open(ctx, UserProfileActivity::class.java, "userId", target)
-            else -> if (target.isNotEmpty()) PlainScreenActivity.open(ctx, WebPageActivity::class.java, "url", target)
+            else -> if (target.isNotEmpty()) PlainScreenActivity.open(ctx, WebActivity::class.java, "url", target)
         }
     }
 

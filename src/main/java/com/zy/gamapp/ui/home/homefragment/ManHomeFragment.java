@@ -64,7 +64,7 @@ import com.zy.gamlib.base.utils.AnnouncementUtils;
 import com.zy.gamlib.base.utils.PermissionUtils;
 import com.zy.gamlib.base.utils.UrlConfig;
 import com.zy.gamlib.bean.AnnouncementResponse;
-import com.zy.gamapp.ui.screen.WebPageActivity;
+import com.zy.gamlib.web.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -927,7 +927,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
 
     private void onRankClick(View v) {
         // Opens the rank page in WebActivity using the URL from UrlConfig.RANK_PATH.
-        WebPageActivity.start(requireContext(), UrlConfig.getUrl(UrlConfig.RANK_PATH), "榜单");
+        WebActivity.start(requireContext(), UrlConfig.getUrl(UrlConfig.RANK_PATH), "榜单");
     }
 
     private void onSearchClick(View v) {

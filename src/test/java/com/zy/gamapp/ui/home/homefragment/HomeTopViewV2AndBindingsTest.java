@@ -22,7 +22,7 @@ import com.zy.gamapp.model.HomeTop;
 import com.zy.gamapp.ui.home.topview.HomeTopViewV2;
 import com.zy.gamapp.ui.screen.SearchActivity;
 import com.zy.gamapp.ui.screen.VideoCallActivity;
-import com.zy.gamapp.ui.screen.WebPageActivity;
+import com.zy.gamlib.web.WebActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class HomeTopViewV2AndBindingsTest {
         assertEquals(VideoCallActivity.class.getName(), next.getComponent().getClassName());
         cards.imageBackground3.performClick();
         next = shadowOf(host).getNextStartedActivity();
-        assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("h5/customer?userId=10001", next.getStringExtra("url"));
     }
 

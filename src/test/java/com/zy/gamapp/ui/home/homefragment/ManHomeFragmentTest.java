@@ -28,7 +28,7 @@ import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.ui.screen.SearchActivity;
 import com.zy.gamapp.feature.dynamic.dynamic.SquareTestBase;
-import com.zy.gamapp.ui.screen.WebPageActivity;
+import com.zy.gamlib.web.WebActivity;
 import com.zy.gamlib.base.popmanager.PopManager;
 import com.zy.gamlib.base.utils.PermissionUtils;
 import com.zy.gamlib.bean.AnnouncementResponse;
@@ -229,7 +229,7 @@ public class ManHomeFragmentTest {
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         page.getView().findViewById(R.id.iv_rank).performClick();
         next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend.backend().url() + "h5/rank", next.getStringExtra("url"));
         page.taskGuideIcon.performClick();
         TestBackend.idle(50);
