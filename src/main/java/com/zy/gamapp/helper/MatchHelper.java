@@ -2,6 +2,8 @@ package com.zy.gamapp.helper;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
 
 import com.zy.gamapp.ui.screen.PlainScreenActivity;
@@ -34,9 +36,9 @@ public class MatchHelper {
         return true;
     }
 
-    /** Starts matching from a prompt with no page: enters the queue as canMatch does. */
+    /** Starts matching from a prompt with no page: from the activity on top, as startMatch(Context) does. */
     public void startMatch() {
-        canMatch();
+        startMatch(ActivityUtils.getTopActivity());
     }
 
     public boolean isMatching() {

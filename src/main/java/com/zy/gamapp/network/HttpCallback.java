@@ -5,7 +5,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 /**
  * Answer of an HttpClient request, always called on the main thread.
  * A server error code goes onError -> onFail -> onFailure (which toasts the message); a transport
- * failure goes onNetworkError (toast, then onFailure); a cached copy goes onCacheSuccess -> onCache.
+ * failure goes onNetworkError -> onFailure; a cached copy goes onCacheSuccess -> onCache.
  */
 public abstract class HttpCallback<T> {
     public abstract void onSuccess(T data);
@@ -23,7 +23,6 @@ public abstract class HttpCallback<T> {
     }
 
     public void onNetworkError(int code, String msg) {
-        ToastUtil.toastShortMessage(msg);
         onFailure(code, msg);
     }
 

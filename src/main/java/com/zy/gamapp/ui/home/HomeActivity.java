@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -13,11 +14,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
 import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.zy.gamapp.ui.home.homefragment.HomeFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayDeque;
+
+import event.EventMessage;
 
 /**
  * The launcher: hosts the app's top-level pages (home, entertainment, mine) behind a bottom bar.
@@ -27,6 +33,8 @@ public class HomeActivity extends AppCompatActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_entertainment, R.id.tab_mine};
 
     private int currentPage = -1;
+    /** The IM's unread list changed: the 推荐 page's message window follows it (event 61). */
+    private final ConversationManagerKit.MessageUnreadWatcher unreadWatcher = count -> EventBus.getDefault().post(new EventMessage(61));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +46,23 @@ public class HomeActivity extends AppCompatActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(v -> showPage(page));
         }
         showPage(0);
+        ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher);
+        // Asks the 推荐 page for the fate-match card once, when it is first up.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                if (f instanceof ManHomeFragment) {
+                    getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
+                    ((ManHomeFragment) f).requestMatchPopup();
+                }
+            }
+        }, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
+        super.onDestroy();
     }
 
     /** The fragment of a page, or null where that page is not part of the app yet. */

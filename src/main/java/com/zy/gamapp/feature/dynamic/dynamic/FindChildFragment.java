@@ -442,7 +442,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public final void initView() {
         headerView = new DynamicHeaderView(getContext());
         tvLoopView = new TVLoopView(getContext());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.setLayoutManager(layoutManager);
         ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.setItemAnimator(null);
         // The lambda passes image taps to showPhotoPreview; getHeaderLayoutType supplies -1 here.

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.zy.gamapp.dialogs.DynamicGuideDialog;
 import com.zy.gamapp.feature.dynamic.R;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,12 +124,16 @@ public class DynamicFragmentTest extends SquareTestBase {
         TestBackend.await(() -> follow.adapter != null && follow.adapter.hasEmptyView()
                 && follow.getView().findViewById(R.id.tv_null) != null);
         assertTrue(follow.adapter.getData().isEmpty());
+        assertNotNull(findText(follow.getView(), "暂无内容"));
 
         // no backend: the feed shows the error state; retry loads once the backend answers again
         String url = AppConfig2.getBaseUrl();
         AppConfig2.setBaseUrl("http://127.0.0.1:9/");
+        int toasts = ShadowToast.shownToastCount();
         follow.loadMoments(true);
         TestBackend.await(() -> findText(follow.getView(), "重新加载") != null);
+        idleFor(50);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount()); // HttpCallback's and the page's
         Button retry = (Button) findText(follow.getView(), "重新加载");
         AppConfig2.setBaseUrl(url);
         retry.performClick();
@@ -141,6 +147,15 @@ public class DynamicFragmentTest extends SquareTestBase {
         TestBackend.await(() -> recommend.adapter.getLoadMoreModule().getLoadMoreStatus()
                 == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);
         assertFalse(recommend.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void scrollingTheFeedShowsTheAutoplayTip() {
+        SPUtils.getInstance().remove("sp_moment_scroll_tip_shown");
+        open("10001");
+        tab(0).adapter.getRecyclerView().smoothScrollBy(0, 300);
+        idleFor(1000);
+        assertEquals("列表中的视频会自动播放，可在设置中关闭", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

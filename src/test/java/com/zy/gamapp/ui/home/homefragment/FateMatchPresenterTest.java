@@ -3,14 +3,15 @@ package com.zy.gamapp.ui.home.homefragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.bcm.panliao.R;
 import com.google.gson.Gson;
-import com.zy.gamapp.helper.MatchExitHelper;
-import com.zy.gamapp.helper.MatchHelper;
 import com.zy.gamapp.model.responseBean.FateMatchResponse;
+import com.zy.gamapp.ui.screen.VideoCallActivity;
 import com.zy.gamapp.ui.screen.VideoListActivity;
 
 import org.junit.Test;
@@ -22,17 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 public class FateMatchPresenterTest {
     @Test
     public void matchDialogStartsMatchingOrLeavesTheScreen() {
-        MatchExitHelper.exitMatchSilently(null, "test");
         Activity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         new FateMatchPresenter().showMatchDialog(activity, "有人在等你");
         assertTrue(FateMatchFragmentTest.windowText(activity).contains("有人在等你|退出|开启匹配|"));
         activity.getWindow().getDecorView().findViewById(R.id.popup_confirm).performClick();
-        assertTrue(MatchHelper.getInstance().isMatching());
+        // the match starts from the activity on top: the call screen in matching mode
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("match", next.getStringExtra("scene"));
 
         new FateMatchPresenter().showMatchDialog(activity, "再来一次");
         activity.getWindow().getDecorView().findViewById(R.id.popup_cancel).performClick();
         assertTrue(activity.isFinishing());
-        MatchExitHelper.exitMatchSilently(null, "test");
     }
 
     @Test

@@ -15,7 +15,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
 import com.google.android.material.tabs.TabLayout;
+import com.zy.gamapp.dialogs.MatchCardTipDialog;
 import com.zy.gamapp.feature.dynamic.dynamic.DynamicFragment;
+import com.zy.gamapp.feature.dynamic.dynamic.SquareTestBase;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamlib.base.popmanager.PopManager;
 
@@ -85,6 +87,8 @@ public class HomeFragmentTest {
         assertEquals("2", PopManager.Companion.getInstance().getVisiblePosition("HomeActivity"));
 
         select(1);
+        // HomeActivity asks the 推荐 page, once it is up, for the fate-match card
+        TestBackend.await(() -> SquareTestBase.find(home.requireActivity().getWindow().getDecorView(), MatchCardTipDialog.class) != null);
         assertEquals(22f / 15f, tabText(1).getTextSize() / tabText(0).getTextSize(), 0.01f);
         assertTrue(home.getCurrentFragment() instanceof ManHomeFragment);
         assertEquals(R.mipmap.zentetec_ic_family_search, shadowOf(rightIcon.getDrawable()).getCreatedFromResId());

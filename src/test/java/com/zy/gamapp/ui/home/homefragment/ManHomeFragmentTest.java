@@ -29,6 +29,7 @@ import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.ui.screen.SearchActivity;
 import com.zy.gamapp.feature.dynamic.dynamic.SquareTestBase;
 import com.zy.gamlib.web.WebActivity;
+import com.zy.gamlib.base.BaseApplication;
 import com.zy.gamlib.base.popmanager.PopManager;
 import com.zy.gamlib.base.utils.PermissionUtils;
 import com.zy.gamlib.bean.AnnouncementResponse;
@@ -47,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.HomeListActions;
 import backend.HomeRecommendActions;
 import backend.TestBackend;
 import event.EventMessage;
@@ -157,26 +159,44 @@ public class ManHomeFragmentTest {
         assertFalse(page.isMatchPopupValid(null));
     }
 
+    private long asked57() {
+        return backend.backend().log().stream().filter(l -> l.startsWith("57 ")).count();
+    }
+
     @Test
-    public void fateMatchCardIsCachedAndShownOnRequestThroughPopManager() {
+    public void homeActivityAsksForTheFateMatchCardAndACachedCardShowsWithoutAsking() {
         ManHomeFragment page = start("10001");
-        TestBackend.await(() -> page.pendingMatchResponse != null);
-        long asked = backend.backend().log().stream().filter(l -> l.startsWith("57 ")).count();
-        page.requestMatchPopup();
+        // HomeActivity asked once the page was up: the card shows through PopManager
+        TestBackend.await(() -> onWindow(MatchCardTipDialog.class) != null && page.pendingMatchResponse != null);
         MatchCardTipDialog card = onWindow(MatchCardTipDialog.class);
-        assertNotNull(card);
-        assertEquals(asked, backend.backend().log().stream().filter(l -> l.startsWith("57 ")).count());
         assertEquals("视频卡x2", ((TextView) card.findViewById(com.bcm.panliao.R.id.match_card_coupon)).getText().toString());
         assertTrue(PopupStateHelper.isShowing());
-        assertNull(page.pendingMatchResponse);
         card.dismiss();
         assertFalse(PopupStateHelper.isShowing());
+        // a later request shows the cached offer without asking the backend
+        long asked = asked57();
+        page.requestMatchPopup();
+        card = onWindow(MatchCardTipDialog.class);
+        assertNotNull(card);
+        assertEquals(asked, asked57());
+        assertNull(page.pendingMatchResponse);
+        card.dismiss();
         // An expired offer is not shown: the request goes out again and nothing pops.
         backend.backend().part(HomeRecommendActions.class).offerEnds.put(10001L, System.currentTimeMillis() - 1000);
         page.requestMatchPopup();
         TestBackend.await(() -> !page.pendingMatchPopup);
         TestBackend.idle(100);
         assertNull(onWindow(MatchCardTipDialog.class));
+    }
+
+    @Test
+    public void aReportedPositionBringsTheNearbyTab() {
+        backend.store().user(10003).city = "";
+        backend.backend().part(HomeListActions.class).profiles.remove(10003L);
+        assertEquals(Arrays.asList(1, 4), start("10003").tabIds);
+        BaseApplication.appManager.getLocationService().reportLocation(31.23, 121.47, 0, "");
+        TestBackend.await(() -> backend.backend().log().contains("200 userLocation 10003"));
+        assertEquals(Arrays.asList(1, 2, 4), start("10003").tabIds);
     }
 
     @Test
@@ -187,7 +207,10 @@ public class ManHomeFragmentTest {
         AnnouncementResponse notices = new Gson().fromJson("{\"systemNotices\":[{\"id\":\"1\",\"title\":\"维护\",\"content\":\"今晚维护\","
                 + "\"popupPositions\":\",1,3,\"},{\"id\":\"2\",\"title\":\"广场\",\"content\":\"只在广场\",\"popupPositions\":\"2,11\"}]}", AnnouncementResponse.class);
         // Straight to this page: pages other test classes left running also take bus events.
+        // It queues behind the fate-match card HomeActivity asked for.
+        TestBackend.await(() -> onWindow(MatchCardTipDialog.class) != null);
         page.onAnnouncementStickyEvent(notices);
+        onWindow(MatchCardTipDialog.class).dismiss();
         AnnouncementDialog dialog = onWindow(AnnouncementDialog.class);
         assertNotNull(dialog);
         assertEquals(1000, dialog.getPriority());
@@ -242,8 +265,8 @@ public class ManHomeFragmentTest {
         View window = (View) page.messageLoopView.getParent();
         MessageInfo message = new MessageInfo();
         message.setContent("在吗");
+        // the IM hands over a message: the app's unread watcher posts 61
         C2CChatManagerKit.getInstance().receiveMessage("10002", message);
-        EventBus.getDefault().post(new EventMessage(61));
         assertEquals(View.VISIBLE, page.messageLoopView.getVisibility());
         assertTrue(page.messageLoopView.getText().toString().endsWith("在吗"));
         EventBus.getDefault().post(new EventMessage(88));

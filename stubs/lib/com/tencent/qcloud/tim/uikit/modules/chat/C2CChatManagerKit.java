@@ -7,6 +7,7 @@ package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
@@ -78,10 +79,16 @@ public class C2CChatManagerKit {
         return blackList.contains(userId);
     }
 
-    /** Received messages land here (used by ConversationManagerKit for the unread list). */
-    public synchronized void receiveMessage(String fromUserId, MessageInfo message) {
-        message.setToUserId(fromUserId);
-        conversations.computeIfAbsent(fromUserId, k -> new ArrayList<>()).add(message);
+    /**
+     * How the IM server hands the signed-in user a message: it lands in the sender's conversation,
+     * unread, and ConversationManagerKit tells its watchers.
+     */
+    public void receiveMessage(String fromUserId, MessageInfo message) {
+        synchronized (this) {
+            message.setToUserId(fromUserId);
+            conversations.computeIfAbsent(fromUserId, k -> new ArrayList<>()).add(message);
+        }
+        ConversationManagerKit.getInstance().updateUnreadTotal();
     }
 
     public synchronized List<MessageInfo> allMessages() {
