@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the square's actions (moment feeds 128, like/unlike 40/41, follow 18, unread
  * interactions 134, TV-loop broadcasts 85, topics 117, love stories 123, gift list 55
- * and gift sending 56). Computed from the shared Store (users, moments, gifts), the blacklists and
+ * and gift sending 56) and the moment screens' (a user's moments 13, the moments of whom I follow
+ * 61, moment details 42, views 129, interaction notices 133). Computed from the shared Store (users, moments, gifts), the blacklists and
  * greetings of HomeListActions, and this part's own data (moment_seed.json: more moments, topics,
  * follows, intimacy, love stories, broadcasts) and state (likes, follows, gifts).
  */
@@ -63,6 +64,10 @@ public class MomentActions {
     public final Map<Long, List<Long>> likes = new HashMap<>();
     public final Map<Long, Set<Long>> follows = new HashMap<>();
     public final List<Broadcast> broadcasts = new ArrayList<>();
+    /** momentId -> the users who viewed it. */
+    public final Map<Long, Set<Long>> views = new HashMap<>();
+    private static final Comparator<Store.Moment> NEWEST = Comparator.comparingLong((Store.Moment m) -> m.createDate).reversed()
+            .thenComparing(Comparator.comparingLong((Store.Moment m) -> m.momentId).reversed());
 
     MomentActions(Store store, Actions actions, HomeListActions homeList) {
         this.store = store;
@@ -113,13 +118,24 @@ public class MomentActions {
      */
     @Action(code = 128, module = "topicMoments")
     public Object topicMoments(Req req) {
+        return feed(req, req.string("orderBy", "4"));
+    }
+
+    /** The moments of the users I follow, newest first, paged as a feed (a momentType keeps one type). */
+    @Action(code = 61, module = "userMoment")
+    public Object followedMoments(Req req) {
+        return feed(req, "3");
+    }
+
+    private Object feed(Req req, String orderBy) {
         long me = Long.parseLong(req.me);
         Store.User self = store.user(me);
-        String orderBy = req.string("orderBy", "4");
         String topicId = req.string("topicId", "");
+        String type = req.string("momentType", "");
         List<Store.Moment> list = new ArrayList<>();
         for (Store.Moment moment : store.moments) {
-            if (!topicId.isEmpty() && !topicId.equals(extra(moment.momentId).topicId)) {
+            if (!topicId.isEmpty() && !topicId.equals(extra(moment.momentId).topicId)
+                    || !type.isEmpty() && !type.equals(moment.momentType)) {
                 continue;
             }
             Store.User author = store.users.get(moment.userId);
@@ -141,9 +157,7 @@ public class MomentActions {
             }
             list.add(moment);
         }
-        Comparator<Store.Moment> newest = Comparator.comparingLong((Store.Moment m) -> m.createDate).reversed()
-                .thenComparing(Comparator.comparingLong((Store.Moment m) -> m.momentId).reversed());
-        list.sort("0".equals(orderBy) ? Comparator.comparingInt((Store.Moment m) -> m.likeCnt).reversed().thenComparing(newest) : newest);
+        list.sort("0".equals(orderBy) ? Comparator.comparingInt((Store.Moment m) -> m.likeCnt).reversed().thenComparing(NEWEST) : NEWEST);
         int from;
         String cursor = req.string("momentId", "");
         if (!cursor.isEmpty()) {
@@ -156,14 +170,88 @@ public class MomentActions {
         } else {
             from = (int) Math.max(0, (req.number("page", 1) - 1) * PAGE_SIZE);
         }
+        return momentPage(me, list, from, PAGE_SIZE);
+    }
+
+    private Map<String, Object> momentPage(long me, List<Store.Moment> list, int from, int size) {
         List<Object> page = new ArrayList<>();
-        for (int i = from; i < Math.min(list.size(), from + PAGE_SIZE); i++) {
+        for (int i = from; i < Math.min(list.size(), from + size); i++) {
             page.add(momentView(me, list.get(i)));
         }
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("momentList", page);
         bean.put("dataDegree", seed.degrees.getOrDefault(String.valueOf(me), 0.0));
         return bean;
+    }
+
+    /** One user's moments of the types in momentTypeList (or of momentType), newest first, pageSize a page. */
+    @Action(code = 13, module = "userMoment")
+    public Object userMoments(Req req) {
+        long me = me(req, "userId");
+        long target = store.user(req.number("targetUserId", 0)).userId;
+        Set<String> types = new HashSet<>();
+        if (req.params.has("momentTypeList")) {
+            req.params.getAsJsonArray("momentTypeList").forEach(t -> types.add(t.getAsString()));
+        } else if (req.params.has("momentType")) {
+            types.add(req.string("momentType", ""));
+        }
+        List<Store.Moment> list = store.moments.stream()
+                .filter(m -> m.userId == target && (types.isEmpty() || types.contains(m.momentType)))
+                .sorted(NEWEST).collect(Collectors.toList());
+        int size = (int) req.number("pageSize", PAGE_SIZE);
+        return momentPage(me, list, (int) Math.max(0, (req.number("currentPage", 1) - 1) * size), size);
+    }
+
+    /** A moment's details as the viewer sees it; 1007 when it does not exist. */
+    @Action(code = 42, module = "userMoment")
+    public Object details(Req req) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("moment", momentView(me(req, "userId"), moment(req.number("momentId", 0))));
+        return bean;
+    }
+
+    /** The viewer saw the moment. */
+    @Action(code = 129, module = "userMoment")
+    public Object view(Req req) {
+        views.computeIfAbsent(moment(req.number("momentId", 0)).momentId, k -> new HashSet<>()).add(me(req, "userId"));
+        return null;
+    }
+
+    /**
+     * Interaction notices, "length" a page from page "index" (from 0): queryType 1 the likes of
+     * others on my moments (newest moment first, latest like first), 2 the users who follow me.
+     */
+    @Action(code = 133, module = "interactNotice")
+    public Object notices(Req req) {
+        long me = Long.parseLong(req.me);
+        List<Map<String, Object>> all = new ArrayList<>();
+        if (req.number("queryType", 1) == 1) {
+            store.moments.stream().filter(m -> m.userId == me).sorted(NEWEST).forEach(m -> {
+                List<Long> likers = new ArrayList<>(likesOf(m.momentId));
+                java.util.Collections.reverse(likers);
+                likers.stream().filter(id -> id != me).forEach(id -> all.add(notice(id, "赞了你的动态：" + m.content)));
+            });
+        } else {
+            follows.forEach((who, set) -> {
+                if (set.contains(me)) {
+                    all.add(notice(who, "关注了你"));
+                }
+            });
+        }
+        int length = (int) req.number("length", 20);
+        int from = (int) Math.min(all.size(), req.number("index", 0) * length);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("noticeList", all.subList(from, Math.min(all.size(), from + length)));
+        return bean;
+    }
+
+    private Map<String, Object> notice(long from, String content) {
+        Store.User user = store.user(from);
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("fromUserNickName", user.nickName);
+        notice.put("fromUserHeadImg", actions.imageUrl(user.avatar));
+        notice.put("content", content);
+        return notice;
     }
 
     /** A moment as the app reads one, seen by user me. */

@@ -47,6 +47,11 @@ public class ChatMessageSender {
         PlainScreenActivity.open(activity, ChatActivity.class, "userId", userId);
     }
 
+    /** The same as send: the message goes to the user and the chat opens. */
+    public static void startChat(Activity activity, String userId, MessageInfo message) {
+        send(activity, userId, message);
+    }
+
     public static void startChat(FragmentActivity activity, String userId, String nickName) {
         PlainScreenActivity.open(activity, ChatActivity.class, "userId", userId, "nickName", nickName);
     }

@@ -264,7 +264,7 @@ public class DynamicPresenter extends BasePresenter<DynamicDetailsView> {
 
                     @Override
                     public void onSuccess(CheckDynamicResponse response) {
-                        view.showDynamicPage(response.getResponseBean(), currentPage == 1);
+                        view.showDynamicPage(response.getResponseBean(), topicPage == 1);
                         if (response.getResponseBean() != null
                                 && response.getResponseBean().getMomentList() != null
                                 && response.getResponseBean().getMomentList().size() > 0) {

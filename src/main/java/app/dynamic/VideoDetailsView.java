@@ -27,4 +27,8 @@ public interface VideoDetailsView extends BaseView {
     void showLikeStatus(String type);
 
     void showPage(int type);
+
+    void onMessageSent();
+
+    void onUnlikeDynamicSuccess();
 }

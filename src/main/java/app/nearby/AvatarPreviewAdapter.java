@@ -18,7 +18,7 @@ import avatar.AvatarItem;
 
 import java.util.List;
 
-public class AvatarPreviewAdapter extends banner.BaseBannerAdapter<AvatarItem, AvatarPreviewAdapter.ImageViewHolder> {
+public class AvatarPreviewAdapter extends com.zy.banner.adapter.BannerAdapter<AvatarItem, AvatarPreviewAdapter.ImageViewHolder> {
 
     public AvatarPreviewAdapter(List<AvatarItem> data) {
         super(data);

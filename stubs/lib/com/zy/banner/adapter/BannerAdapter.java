@@ -16,6 +16,13 @@ import java.util.List;
 public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final List<T> datas = new ArrayList<>();
 
+    public BannerAdapter() {
+    }
+
+    public BannerAdapter(List<T> datas) {
+        setDatas(datas);
+    }
+
     public void setDatas(List<T> list) {
         datas.clear();
         if (list != null) {

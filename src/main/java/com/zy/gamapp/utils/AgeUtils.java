@@ -3,8 +3,12 @@ package com.zy.gamapp.utils;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeParseException;
+import java.util.Date;
 
-/** Age in whole years from a birthday written yyyy-MM-dd (the part before a space or 'T'). */
+/**
+ * Age in whole years from a birthday written yyyy-MM-dd (the part before a space or 'T'), and how
+ * long ago a moment was.
+ */
 public class AgeUtils {
     public static String getAge(String birthday) {
         if (birthday == null || birthday.length() < 10) {
@@ -16,5 +20,20 @@ public class AgeUtils {
         } catch (DateTimeParseException e) {
             return "未知";
         }
+    }
+
+    /** "刚刚", "N分钟前", "N小时前", "N天前", or the date (yyyy-MM-dd) from 30 days on. */
+    public static String formatTimeAgo(Date now, Date then) {
+        long minutes = Math.max(0, now.getTime() - then.getTime()) / 60000;
+        if (minutes < 1) {
+            return "刚刚";
+        } else if (minutes < 60) {
+            return minutes + "分钟前";
+        } else if (minutes < 24 * 60) {
+            return minutes / 60 + "小时前";
+        } else if (minutes < 30 * 24 * 60) {
+            return minutes / (24 * 60) + "天前";
+        }
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(then);
     }
 }

@@ -2,21 +2,160 @@ package com.zy.gamapp.feature.dynamic;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
-import com.zy.gamapp.ui.screen.PlainScreenActivity;
+import com.zy.gamapp.model.responseBean.CheckDynamicResponse;
+import com.zy.gamapp.model.responseBean.VideoDetailsResponse;
+import com.zy.gamlib.base.BaseActivity;
 
-/** Plain screen: the detail of an image moment (handed over as JSON). */
-public class DynamicDetailActivity extends PlainScreenActivity {
+import java.util.Collections;
+import java.util.List;
+
+import app.dynamic.DynamicDetailsView;
+import app.dynamic.DynamicPresenter;
+import bus.EventBusHelper;
+import event.EventMessage;
+import moment.MomentAdapter;
+
+/**
+ * The detail of a moment (handed over as JSON): the moment as the feed shows it, refreshed from
+ * the server (42), with like/unlike and follow, a view record (129), and below it more moments
+ * (the author's by default; a feed's with the "listType" and "topicId" extras) in a thumbnail grid.
+ */
+public class DynamicDetailActivity extends BaseActivity<ViewBinding, DynamicPresenter> implements DynamicDetailsView {
     public static final String EXTRA_MOMENT = "moment";
+
+    public MomentData moment;
+    public final MomentAdapter momentAdapter = new MomentAdapter(null, 0, 0);
+    public final app.nearby.MomentAdapter moreAdapter = new app.nearby.MomentAdapter(R.layout.item_moment_grid);
+    private int listType;
+    private String topicId;
 
     public static Intent newIntent(Context context, MomentData data) {
         return new Intent(context, DynamicDetailActivity.class).putExtra(EXTRA_MOMENT, new Gson().toJson(data));
     }
 
     @Override
-    protected String screenTitle() {
-        return "动态详情";
+    public int getLayoutId() {
+        return R.layout.activity_dynamic_detail;
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new DynamicPresenter();
+        presenter.attachView(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        moment = new Gson().fromJson(getIntent().getStringExtra(EXTRA_MOMENT), MomentData.class);
+        listType = getIntent().getIntExtra("listType", 0);
+        topicId = getIntent().getStringExtra("topicId");
+        RecyclerView momentView = findViewById(R.id.rv_moment);
+        momentView.setLayoutManager(new LinearLayoutManager(this));
+        momentView.setAdapter(momentAdapter);
+        momentAdapter.setList(Collections.singletonList(moment));
+        momentAdapter.setOnItemChildClickListener((a, view, position) -> onMomentClick(view.getId()));
+        RecyclerView moreView = findViewById(R.id.rv_more);
+        moreView.setLayoutManager(new GridLayoutManager(this, 3));
+        moreView.setAdapter(moreAdapter);
+        moreAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        presenter.loadVideoDetails(this, moment.getMomentId(), moment.getUserId());
+        presenter.recordMomentView(this, moment);
+        loadMore();
+    }
+
+    private void loadMore() {
+        presenter.loadDynamicList(this, moment.getUserId(), listType, topicId);
+    }
+
+    private void onMomentClick(int id) {
+        if (id == R.id.ivLike || id == R.id.tvLikeNum) {
+            if (moment.getLikeFlag() == 1) {
+                presenter.unlikeDynamic(moment.getMomentId(), moment.getUserId());
+            } else {
+                presenter.likeDynamic(this, moment);
+            }
+        } else if (id == R.id.tvFollow) {
+            presenter.likeUser(this, moment.getUserId(), 1);
+        }
+    }
+
+    /** Liking is shown at once; the feeds hear of it (event 76). */
+    private void setLiked(boolean liked) {
+        if ((moment.getLikeFlag() == 1) != liked) {
+            moment.setLikeFlag(liked ? 1 : 0);
+            moment.setLikeCnt(Math.max(0, moment.getLikeCnt() + (liked ? 1 : -1)));
+            momentAdapter.notifyItemChanged(0, "like");
+            EventBusHelper.getInstance().post(new EventMessage(76, moment));
+        }
+    }
+
+    /** A like is on its way. */
+    @Override
+    public void showLoading() {
+        setLiked(true);
+    }
+
+    /** An unlike is on its way (also called when the screen closes). */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        if (!isDestroyed()) {
+            setLiked(false);
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        findViewById(R.id.rv_moment).setVisibility(View.GONE);
+        findViewById(R.id.tv_moment_empty).setVisibility(View.VISIBLE);
+    }
+
+    /** The author was taken off the blacklist: show the moment as it is now. */
+    @Override
+    public void showRefreshError() {
+        presenter.loadVideoDetails(this, moment.getMomentId(), moment.getUserId());
+    }
+
+    @Override
+    public void showVideoDetails(VideoDetailsResponse data) {
+        moment = data.getMoment();
+        momentAdapter.setList(Collections.singletonList(moment));
+    }
+
+    @Override
+    public void showDynamicPage(CheckDynamicResponse data, boolean isFirst) {
+        if (isFirst) {
+            moreAdapter.setList(null);
+        }
+    }
+
+    @Override
+    public void appendMoments(List<MomentData> data) {
+        if (data == null) {
+            moreAdapter.getLoadMoreModule().loadMoreFail();
+        } else if (data.isEmpty()) {
+            moreAdapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            moreAdapter.addData(data);
+            moreAdapter.getLoadMoreModule().loadMoreComplete();
+        }
+    }
+
+    /** The author is followed now. */
+    @Override
+    public void showLikeResult(int type) {
+        moment.getUserBase().setMyLike(true);
+        momentAdapter.notifyItemChanged(0, "follow");
     }
 }

@@ -39,8 +39,8 @@ public abstract class PlainScreenActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.plain_text)).setText(text);
     }
 
-    /** Starts a screen with the given extras (key, value, key, value, ...). */
-    public static void open(Context context, Class<? extends PlainScreenActivity> screen, Object... keyValues) {
+    /** Starts a screen (this kind or another) with the given extras (key, value, key, value, ...) as text. */
+    public static void open(Context context, Class<? extends Activity> screen, Object... keyValues) {
         Intent intent = new Intent(context, screen);
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             intent.putExtra(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));

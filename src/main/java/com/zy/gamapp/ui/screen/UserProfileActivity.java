@@ -1,9 +1,73 @@
 package com.zy.gamapp.ui.screen;
 
-/** Plain screen: 个人资料. */
-public class UserProfileActivity extends PlainScreenActivity {
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bcm.panliao.R;
+import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
+import com.zy.gamapp.model.responseBean.CheckDynamicResponse;
+import com.zy.gamlib.base.BaseActivity;
+
+import java.util.List;
+
+import app.dynamic.UserLikeView;
+import app.dynamic.UserRelationPresenter;
+import app.nearby.MomentAdapter;
+
+/** 个人资料: the user's ("userId" extra) moments in a thumbnail grid, 20 a page, and following them. */
+public class UserProfileActivity extends BaseActivity<ViewBinding, UserRelationPresenter> implements UserLikeView {
+    public static final int PAGE_SIZE = 20;
+
+    public final MomentAdapter adapter = new MomentAdapter(R.layout.item_moment_grid);
+    private String userId;
+
     @Override
-    protected String screenTitle() {
-        return "个人资料";
+    public int getLayoutId() {
+        return R.layout.activity_user_profile;
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new UserRelationPresenter();
+        presenter.attachView(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userId = getIntent().getStringExtra("userId");
+        RecyclerView list = findViewById(R.id.rv_user_moments);
+        list.setLayoutManager(new GridLayoutManager(this, 3));
+        list.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.item_empty_search);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> presenter.loadDynamicList(this, userId));
+        findViewById(R.id.tvFollow).setOnClickListener(v -> presenter.addLike(this, userId));
+        presenter.loadDynamicList(this, userId);
+    }
+
+    @Override
+    public void showDynamicList(boolean isFirstPage, CheckDynamicResponse response) {
+        List<MomentData> moments = response.getMomentList();
+        if (isFirstPage) {
+            adapter.setList(moments);
+        } else {
+            adapter.addData(moments);
+        }
+        if (moments.size() < PAGE_SIZE) {
+            adapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            adapter.getLoadMoreModule().loadMoreComplete();
+        }
+    }
+
+    /** Following went through. */
+    @Override
+    public void showLikeResult(String resultInfo) {
+        showMessage(resultInfo);
+        ((TextView) findViewById(R.id.tvFollow)).setText("已关注");
     }
 }

@@ -3,6 +3,7 @@ package com.zy.gamapp.feature.dynamic.dynamic;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -121,6 +122,33 @@ public abstract class SquareTestBase {
     protected String nextScreen() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Starts the screen the app opened last (it must be of this type) with its intent. */
+    protected <T extends Activity> T launchNext(Class<T> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the first page of a list, then loads the next pages until the last. */
+    protected static void loadAll(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter) {
+        TestBackend.await(() -> !adapter.getData().isEmpty());
+        com.chad.library.adapter.base.module.BaseLoadMoreModule more = adapter.getLoadMoreModule();
+        TestBackend.await(() -> {
+            if (more.getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Complete) {
+                more.loadMoreToLoading();
+            }
+            return more.getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End;
+        });
+    }
+
+    /** The view with this id in the first row of a screen's list rv (laid out). */
+    protected static View firstRow(Activity screen, int rv, int id) {
+        RecyclerView list = screen.findViewById(rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return list.getChildAt(0).findViewById(id);
     }
 
     /** The first view of this class under root (popups sit in the window's decor view). */
