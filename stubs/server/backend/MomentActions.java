@@ -307,9 +307,10 @@ public class MomentActions {
         return bean;
     }
 
-    /** The gifts one can send. */
+    /** The gifts one can send (the asking user must exist). */
     @Action(code = 55, module = "gift")
     public Object gifts(Req req) {
+        store.user(me(req, "userId"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.Gift gift : store.gifts) {
             Map<String, Object> view = new LinkedHashMap<>();

@@ -7,6 +7,11 @@ package com.zy.gamapp.network;
 public class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
 
+    /** The unit written after a price in diamonds. */
+    public String getDiamondUnit() {
+        return "钻石";
+    }
+
     public boolean isUseZenteTecNewUI() {
         return Boolean.parseBoolean(System.getProperty("app.newUi", "false"));
     }

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Named countdowns on the main thread: each second a running timer reports the seconds left, and
- * at zero it ends. Starting a tag again replaces its timer; cancel stops it without ending it.
+ * Named countdowns on the main thread: each second a running timer reports the seconds passed since
+ * it started (GiftListAdapter shows the duration less these), and at the duration it ends. Starting a tag again replaces its timer; cancel stops it without ending it.
  */
 public class TimerManager {
     private static final TimerManager INSTANCE = new TimerManager();
@@ -41,7 +41,7 @@ public class TimerManager {
                     timers.remove(tag);
                     callback.onTimeEnd(tag);
                 } else {
-                    callback.onExecution(tag, left);
+                    callback.onExecution(tag, seconds - left);
                     handler.postDelayed(this, 1000);
                 }
             }

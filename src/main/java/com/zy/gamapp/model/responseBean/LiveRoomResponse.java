@@ -1,0 +1,5 @@
+package com.zy.gamapp.model.responseBean;
+
+/** A parameter type of LiveRoomView; nothing reads a member of it yet. */
+public class LiveRoomResponse {
+}

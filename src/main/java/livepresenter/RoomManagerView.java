@@ -1,0 +1,13 @@
+package livepresenter;
+
+import com.zy.gamapp.model.responseBean.LiveRankResponse;
+import com.zy.gamlib.base.BaseView;
+
+/** The page of an anchor's room managers, as RoomManagerPresenter answers it. */
+public interface RoomManagerView extends BaseView {
+    /** The managers and the limit; null when they could not be loaded. */
+    void showManagerList(LiveRankResponse response);
+
+    /** The server took off the manager the page asked to remove. */
+    void onRemoveSuccess();
+}
