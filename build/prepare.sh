@@ -7,6 +7,7 @@
 #  3. runs aapt: R classes for the app and every package that imports R, and the resources apk;
 #  4. writes Robolectric's test_config.properties;
 #  5. stages src/main/java into target/main-src, less the R$*.java tables and build/excluded.txt.
+#  6. writes the router's table of @Route classes.
 set -euo pipefail
 FW=${1:-/usr/share/android-framework-res/framework-res.apk}
 T=target
@@ -88,3 +89,11 @@ find $T/main-src -name 'R$*.java' -delete
 if [ -f build/excluded.txt ]; then
   { grep -vE '^\s*(#|$)' build/excluded.txt || true; } | while read -r f; do rm -f "$T/main-src/$f"; done
 fi
+
+# The router's table (router/routes.properties, path=class) from the staged classes that carry @Route.
+mkdir -p $T/classes/router
+{ grep -rlE '^@Route\(' $T/main-src --include=*.java --include=*.kt || true; } | sort | while read -r f; do
+  awk 'p == "" && /^package / { p = $2; sub(/;.*/, "", p) }
+       /^@Route\(/ { r = $0; sub(/^[^"]*"/, "", r); sub(/".*/, "", r) }
+       r != "" && match($0, /class [A-Za-z0-9_]+/) { print r "=" p "." substr($0, RSTART + 6, RLENGTH - 6); exit }' "$f"
+done > $T/classes/router/routes.properties

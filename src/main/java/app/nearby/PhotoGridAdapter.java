@@ -49,9 +49,9 @@ public class PhotoGridAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHo
             // The add cell has a static layout and needs no binding.
             return;
         }
-        // Loads the image with a corner radius of 10 only when the photo's i field is non-empty.
-        if (item != null && !TextUtils.isEmpty(item.i)) {
-            ImageLoader.loadRoundedImage(getContext(), item.i, holder.getView(R.id.iv_photo), 10);
+        // Loads the image with a corner radius of 10 only when the photo's path is non-empty.
+        if (item != null && !TextUtils.isEmpty(item.path)) {
+            ImageLoader.loadRoundedImage(getContext(), item.path, holder.getView(R.id.iv_photo), 10);
         }
     }
 }

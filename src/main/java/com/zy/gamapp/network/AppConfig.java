@@ -7,6 +7,10 @@ package com.zy.gamapp.network;
 public class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
 
+    /** The app configuration the host hands to feature modules (IAppDependencyService.getConfigBean). */
+    public static class ConfigBean {
+    }
+
     public boolean isUseZenteTecNewUI() {
         return Boolean.parseBoolean(System.getProperty("app.newUi", "false"));
     }

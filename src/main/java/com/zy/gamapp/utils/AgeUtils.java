@@ -1,11 +1,19 @@
 package com.zy.gamapp.utils;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeParseException;
+import java.util.Date;
+import java.util.Locale;
 
-/** Age in whole years from a birthday written yyyy-MM-dd (the part before a space or 'T'). */
+/** Age in whole years from a birthday written yyyy-MM-dd (the part before a space or 'T'); dates as text. */
 public class AgeUtils {
+    /** The date in the pattern (SimpleDateFormat), e.g. 2024-05-01 08:30:00 for yyyy-MM-dd HH:mm:ss. */
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
     public static String getAge(String birthday) {
         if (birthday == null || birthday.length() < 10) {
             return "未知";

@@ -23,7 +23,7 @@ import com.zy.gamapp.model.responseBean.UserBaseInfoBean
 import common.AntiCheatCallback
 import common.Navigator
 import share.ShareHelper
-import config.AppConfig
+import com.zy.gamapp.network.AppConfig
 import com.zy.gamapp.utils.ImageLoader
 import location.LocationHelper
 import ad.AdProvider

@@ -1,7 +1,9 @@
 package com.zy.gamlib.base.constant;
 
-/** Business limits, and the recharge order in progress. */
+/** Business limits, the WeChat app id, and the recharge order in progress. */
 public class ConfigProvider {
+    /** The app's id on the WeChat open platform (WeChatApi); none is registered for this build. */
+    public static final String WX_APP_ID = "";
     /** The intimacy degree a woman needs with a user before she can greet them from a moment. */
     public static final double INTIMACY_LIMIT = 10.0;
     /** The recharge order in progress (its id, pay type and amount), resumed by the recharge event 130. */

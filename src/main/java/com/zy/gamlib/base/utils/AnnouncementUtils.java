@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zy.gamlib.bean.AnnouncementResponse;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** Number parsing and the record of which announcements were already shown on which page. */
@@ -15,6 +16,11 @@ public class AnnouncementUtils {
         } catch (NumberFormatException e) {
             return 0L;
         }
+    }
+
+    /** The moment of a time in milliseconds. */
+    public static Date toDate(long millis) {
+        return new Date(millis);
     }
 
     /** Remembers that the announcements of this response were shown at this page position. */

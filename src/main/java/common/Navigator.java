@@ -1,0 +1,5 @@
+package common;
+
+/** The host's page navigator (IAppDependencyService.getNavigator). */
+public interface Navigator {
+}

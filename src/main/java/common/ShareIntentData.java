@@ -1,0 +1,5 @@
+package common;
+
+/** What IMineHostService.parseShareIntent reads out of a share intent. */
+public class ShareIntentData {
+}

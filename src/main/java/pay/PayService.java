@@ -1,0 +1,5 @@
+package pay;
+
+/** The host's payment service (IAppDependencyService.getPayService). */
+public interface PayService {
+}

@@ -1,0 +1,12 @@
+package privilege;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/** The card of hiding online from chosen users. */
+public class OnlineStealthHolder extends PrivilegeHolder {
+    public OnlineStealthHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+}

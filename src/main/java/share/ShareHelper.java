@@ -1,0 +1,5 @@
+package share;
+
+/** The host's share helper (IAppDependencyService.getShareHelper). */
+public class ShareHelper {
+}
