@@ -12,6 +12,10 @@ public class AppConfig {
         return "钻石";
     }
 
+    /** The app configuration the host hands to feature modules (IAppDependencyService.getConfigBean). */
+    public static class ConfigBean {
+    }
+
     public boolean isUseZenteTecNewUI() {
         return Boolean.parseBoolean(System.getProperty("app.newUi", "false"));
     }
