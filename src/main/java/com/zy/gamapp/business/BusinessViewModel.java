@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * The pages' shared view model (MVVM path: HttpClient.requestGam). The home banner: getHomeBanner
  * asks the backend (93 appBanner, type 1: the home grid), keeps the answer as homeBannerFromCache
- * and emits it on bannerLiveData. getFateMatch asks for the user's fate-match offer (57).
+ * and emits it on bannerLiveData. getFateMatch asks for the user's fate-match offer (57),
+ * queryDailyTasks for the user's daily tasks (308).
  */
 public class BusinessViewModel extends ViewModel {
     /** The banner place of the home grid. */
@@ -46,6 +47,11 @@ public class BusinessViewModel extends ViewModel {
                 }
             }
         });
+    }
+
+    /** The signed-in user's daily tasks (308 dailyTask, a code chosen by this project). */
+    public void queryDailyTasks(ResponseCallback<DailyTaskEntity> callback) {
+        HttpClient.requestGam(308, "dailyTask", new HashMap<String, Object>(), DailyTaskEntity.class, callback);
     }
 
     /** The signed-in user's fate-match offer (57): the free video cards left. */

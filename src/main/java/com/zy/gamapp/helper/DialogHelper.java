@@ -1,16 +1,18 @@
 package com.zy.gamapp.helper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
 import com.lxj.xpopup.XPopup;
+import com.zy.gamapp.ui.mine.certification.CertificationActivity;
 import com.zy.gamapp.ui.screen.PlainScreenActivity;
 import com.zy.gamapp.ui.screen.RechargeActivity;
 import com.zy.gamlib.base.view.BaseXpopup;
 
-/** Prompts the pages share: a permission refused for good, and recharging. */
+/** Prompts the pages share: a permission refused for good, certification, and recharging. */
 public class DialogHelper {
     private static final DialogHelper INSTANCE = new DialogHelper();
 
@@ -40,6 +42,25 @@ public class DialogHelper {
             }
         });
         new XPopup.Builder(activity).asCustom(popup).show();
+    }
+
+    /** Asks the user to get certified (real person); confirming opens the certification center. */
+    public void showGeneralCertificationDialog(Context context) {
+        BaseXpopup popup = new BaseXpopup(context);
+        popup.setTitle("认证提示");
+        popup.setContent("完成真人认证，让更多人认识你");
+        popup.setConfirmText("去认证");
+        popup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
+            @Override
+            public void confirm() {
+                context.startActivity(CertificationActivity.createIntent(context));
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+        new XPopup.Builder(context).asCustom(popup).show();
     }
 
     /** Opens the recharge page for this install channel. */

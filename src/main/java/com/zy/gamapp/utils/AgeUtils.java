@@ -4,7 +4,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeParseException;
 
-/** Age in whole years from a birthday written yyyy-MM-dd (the part before a space or 'T'). */
+/** Age in whole years from a birthday written yyyy-MM-dd (the part before a space or 'T'); spans of days. */
 public class AgeUtils {
     public static String getAge(String birthday) {
         if (birthday == null || birthday.length() < 10) {
@@ -16,5 +16,10 @@ public class AgeUtils {
         } catch (DateTimeParseException e) {
             return "未知";
         }
+    }
+
+    /** At least seven days lie between the two times (ms). */
+    public static boolean isSevenDaysPassed(long then, long now) {
+        return now - then >= 7L * 24 * 60 * 60 * 1000;
     }
 }

@@ -15,6 +15,7 @@ import com.bcm.panliao.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.ui.home.homefragment.HomeFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
+import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
 
 import java.util.ArrayDeque;
@@ -45,6 +46,8 @@ public class HomeActivity extends AppCompatActivity {
         switch (page) {
             case 0:
                 return new HomeFragment();
+            case 2:
+                return new NewMineFragment();
             default:
                 return null;
         }

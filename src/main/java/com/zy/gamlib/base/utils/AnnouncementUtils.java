@@ -3,11 +3,22 @@ package com.zy.gamlib.base.utils;
 import com.blankj.utilcode.util.SPUtils;
 import com.zy.gamlib.bean.AnnouncementResponse;
 
+import config.AppConfig2;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Number parsing and the record of which announcements were already shown on which page. */
+/** Number parsing, the record of which announcements were already shown on which page, the invite page. */
 public class AnnouncementUtils {
+    /** Per-user key of the invite page the mine info names. */
+    public static final String SP_INVITE_URL = "sp_invite_url";
+
+    /** The invite page of the signed-in user (a path for UrlConfig.getUrl). */
+    public static String getInviteUrlKey() {
+        String key = SPUtils.getInstance(AppConfig2.getUserId()).getString(SP_INVITE_URL);
+        return key.isEmpty() ? "h5/invite" : key;
+    }
+
     /** The number in the text, 0 when it is empty or not a number. */
     public static long toLong(String text) {
         try {

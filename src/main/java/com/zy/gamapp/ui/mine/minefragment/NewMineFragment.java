@@ -771,14 +771,14 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         if (!popupList.isEmpty()) {
             AnnouncementDialog dialog = new AnnouncementDialog(requireContext());
             dialog.setList(popupList);
-            dialog.setFragment(this);
+            dialog.bindOwner(this);
             dialog.setPagePosition("4");
             // Registered under the same "HomeActivity"/"4" key as the upload-head dialog, with
             // priority 1000 against that dialog's 850.
             dialog.setPriority(1000);
             PopManager instance = PopManager.Companion.getInstance();
             instance.addPop("HomeActivity", "4", dialog);
-            AnnouncementUtils.markAnnouncementShown(info, "4");
+            AnnouncementUtils.markShown(info, "4");
         }
     }
 
