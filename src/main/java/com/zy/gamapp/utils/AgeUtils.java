@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * Age in whole years from a birthday written yyyy-MM-dd (the part before a space or 'T'), how
- * long ago a moment was, and dates as text.
+ * long ago a moment was, dates as text, and spans of days.
  */
 public class AgeUtils {
     /** The date in the pattern (SimpleDateFormat), e.g. 2024-05-01 08:30:00 for yyyy-MM-dd HH:mm:ss. */
@@ -41,6 +41,11 @@ public class AgeUtils {
         } else if (minutes < 30 * 24 * 60) {
             return minutes / (24 * 60) + "天前";
         }
-        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(then);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(then);
+    }
+
+    /** At least seven days lie between the two times (ms). */
+    public static boolean isSevenDaysPassed(long then, long now) {
+        return now - then >= 7L * 24 * 60 * 60 * 1000;
     }
 }

@@ -17,6 +17,7 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.zy.gamapp.ui.home.homefragment.HomeFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
+import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,6 +71,8 @@ public class HomeActivity extends AppCompatActivity {
         switch (page) {
             case 0:
                 return new HomeFragment();
+            case 2:
+                return new NewMineFragment();
             default:
                 return null;
         }
