@@ -45,7 +45,10 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Actions actions = new Actions(url());
         HomeListActions homeList = new HomeListActions(store, actions);
-        for (Object target : new Object[]{homeList, new MomentActions(store, actions, homeList), new HomeRecommendActions(store, actions), new FateMatchActions(store, actions), new ProfileActions(store, actions)}) {
+        MomentActions moments = new MomentActions(store, actions, homeList);
+        ProfileActions profile = new ProfileActions(store, actions);
+        for (Object target : new Object[]{homeList, moments, new HomeRecommendActions(store, actions), new FateMatchActions(store, actions), profile,
+                new ProfilePreviewActions(store, actions, profile, moments)}) {
             for (Method method : target.getClass().getMethods()) {
                 Action action = method.getAnnotation(Action.class);
                 if (action != null) {

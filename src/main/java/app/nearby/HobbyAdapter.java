@@ -46,11 +46,13 @@ public class HobbyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 		checkBox.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Unchecks first and then lets the row click set the final state, so the checkbox
-				// can't toggle on its own past the limit.
-				checkBox.setChecked(false);
-				holder.itemView.performClick();
-				return false;
+				// A finished tap unchecks first and then lets the row click set the final state; the
+				// touch is consumed, so the checkbox can't toggle on its own past the limit.
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					checkBox.setChecked(false);
+					holder.itemView.performClick();
+				}
+				return true;
 			}
 		});
 		holder.itemView.setOnClickListener(new View.OnClickListener() {

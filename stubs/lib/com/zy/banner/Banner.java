@@ -11,8 +11,15 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.zy.banner.adapter.BannerAdapter;
+import com.zy.banner.listener.OnBannerListener;
+import com.zy.banner.listener.OnPageChangeListener;
 
 public class Banner extends FrameLayout {
     private final ViewPager2 viewPager;
@@ -45,6 +52,66 @@ public class Banner extends FrameLayout {
 
     public Banner setAdapter(RecyclerView.Adapter<?> adapter) {
         viewPager.setAdapter(adapter);
+        return this;
+    }
+
+    /** The adapter; the stand-in's loop wraps round at the end either way. */
+    public Banner setAdapter(RecyclerView.Adapter<?> adapter, boolean infiniteLoop) {
+        return setAdapter(adapter);
+    }
+
+    public ViewPager2 getViewPager2() {
+        return viewPager;
+    }
+
+    public Banner setPageTransformer(ViewPager2.PageTransformer transformer) {
+        viewPager.setPageTransformer(transformer);
+        return this;
+    }
+
+    public Banner setCurrentItem(int position, boolean smoothScroll) {
+        viewPager.setCurrentItem(position, smoothScroll);
+        return this;
+    }
+
+    /** Tells the listener of taps on the pages of the current BannerAdapter. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        if (viewPager.getAdapter() instanceof BannerAdapter) {
+            ((BannerAdapter) viewPager.getAdapter()).setOnBannerListener(listener);
+        }
+        return this;
+    }
+
+    public Banner addOnPageChangeListener(OnPageChangeListener listener) {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                listener.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                listener.onPageScrollStateChanged(state);
+            }
+        });
+        return this;
+    }
+
+    /** Loops while the owner is started. */
+    public Banner addBannerLifecycleObserver(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_START) {
+                start();
+            } else if (event == Lifecycle.Event.ON_STOP) {
+                stop();
+            }
+        });
         return this;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the banner library's BannerAdapter (youth5201314 Banner, shipped repackaged as
  * com.zy.banner, not served): a RecyclerView adapter over a replaceable list whose pages are made
- * by onCreateHolder and filled by onBindView. Only the called members.
+ * by onCreateHolder and filled by onBindView; a tap on a page tells its OnBannerListener. Only the
+ * called members.
  */
 package com.zy.banner.adapter;
 
@@ -10,11 +11,26 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zy.banner.listener.OnBannerListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final List<T> datas = new ArrayList<>();
+    private OnBannerListener<T> onBannerListener;
+
+    public BannerAdapter() {
+    }
+
+    public BannerAdapter(List<T> list) {
+        setDatas(list);
+    }
+
+    /** Told of a tap on a page. */
+    public void setOnBannerListener(OnBannerListener<T> listener) {
+        onBannerListener = listener;
+    }
 
     public void setDatas(List<T> list) {
         datas.clear();
@@ -35,7 +51,13 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        onBindView(holder, datas.get(position), position, datas.size());
+        T data = datas.get(position);
+        onBindView(holder, data, position, datas.size());
+        holder.itemView.setOnClickListener(v -> {
+            if (onBannerListener != null) {
+                onBannerListener.onBannerClick(data, holder.getBindingAdapterPosition(), v);
+            }
+        });
     }
 
     @Override

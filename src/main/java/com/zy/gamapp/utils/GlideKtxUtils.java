@@ -1,5 +1,6 @@
 package com.zy.gamapp.utils;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,6 +11,11 @@ import com.bumptech.glide.RequestBuilder;
 public class GlideKtxUtils {
     public static RequestBuilder<?> preloadRequest(View view, String url) {
         return Glide.with(view).load(url).centerCrop();
+    }
+
+    /** Loads an image address into the image view, for as long as the activity lives. */
+    public static void loadImage(Activity activity, String url, ImageView into) {
+        Glide.with(activity).load(url).into(into);
     }
 
     /** Loads an image address (or resource) into the image view. */

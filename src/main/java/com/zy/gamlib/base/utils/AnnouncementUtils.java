@@ -1,12 +1,16 @@
 package com.zy.gamlib.base.utils;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.liteav.login.UserInfo;
 import com.zy.gamlib.bean.AnnouncementResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Number parsing and the record of which announcements were already shown on which page. */
+/**
+ * Number parsing, the record of which announcements were already shown on which page, and the
+ * signed-in user's verification state.
+ */
 public class AnnouncementUtils {
     /** The number in the text, 0 when it is empty or not a number. */
     public static long toLong(String text) {
@@ -25,6 +29,22 @@ public class AnnouncementUtils {
         for (AnnouncementResponse.Announcement announcement : response.getSystemNotices()) {
             SPUtils.getInstance().put("sp_announcement_shown_" + position + "_" + announcement.getId(), true);
         }
+    }
+
+    /** Whether the signed-in user's real name is verified (as the last verification answer said). */
+    public static boolean isRealNameVerified() {
+        return SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_real_name_verified");
+    }
+
+    /** Whether the signed-in user passed the real-person check (as the last verification answer said). */
+    public static boolean isRealPersonVerified() {
+        return SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_real_person_verified");
+    }
+
+    /** Keeps the signed-in user's verification answer. */
+    public static void setVerifyStatus(boolean realName, boolean realPerson) {
+        SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_real_name_verified", realName);
+        SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_real_person_verified", realPerson);
     }
 
     /** The list cut into consecutive lists of at most size items (the last may be shorter). */

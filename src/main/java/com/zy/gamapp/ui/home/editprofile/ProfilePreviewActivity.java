@@ -45,6 +45,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.zy.banner.listener.OnPageChangeListener;
+import com.zy.banner.transformer.AlphaPageTransformer;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
@@ -193,7 +195,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // In setupPhotoBanner the indicator list and the banner adapter are built from the same
         // mList. A tapped indicator position is therefore handed to the banner unchanged, together
         // with true.
-        binding.userPhotosBanner.F(position, true);
+        binding.userPhotosBanner.setCurrentItem(position, true);
     }
 
     /**
@@ -242,7 +244,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // Shown as a custom XPopup attached to this activity, like the introduction viewer and the
         // edit picker.
         new XPopup.Builder(ProfilePreviewActivity.this)
-                .navigationBarColor(android.R.color.black).asCustom(popupView).show();
+                .navigationBarColor(Color.BLACK).asCustom(popupView).show();
     }
 
 
@@ -362,23 +364,23 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // A new adapter is created on each call, so a reloaded profile never reuses stale banner
         // items.
         photoBannerAdapter = new PhotoBannerAdapter(mList);
-        binding.userPhotosBanner.w(photoBannerAdapter, false);
+        binding.userPhotosBanner.setAdapter(photoBannerAdapter, false);
 
 
-        binding.userPhotosBanner.a0(new xf.a_2());
+        binding.userPhotosBanner.setPageTransformer(new AlphaPageTransformer());
         // Keeps up to five ViewPager2 pages on each side alive, so neighbouring photos and the
         // video are not rebuilt while the user swipes.
         binding.userPhotosBanner.getViewPager2().setOffscreenPageLimit(5);
 
         // The boolean passed to the banner depends only on whether a cover video exists.
         if (userCoverVideo != null) {
-            binding.userPhotosBanner.s(false);
+            binding.userPhotosBanner.isAutoLoop(false);
         } else {
-            binding.userPhotosBanner.s(true);
+            binding.userPhotosBanner.isAutoLoop(true);
         }
 
-        binding.userPhotosBanner.g(this);
-        binding.userPhotosBanner.h(new wf.b_2() {
+        binding.userPhotosBanner.addBannerLifecycleObserver(this);
+        binding.userPhotosBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the indicator's highlight and scroll position in step with the visible
@@ -414,7 +416,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
         // The tap callback captures imagesUrls and userCoverVideo from this call, so a viewer
         // always uses the lists from the latest setupPhotoBanner run.
-        binding.userPhotosBanner.Y((data, position, imageView) -> showPhotoViewer(imagesUrls, userCoverVideo, data, position, imageView));
+        binding.userPhotosBanner.setOnBannerListener((data, position, imageView) -> showPhotoViewer(imagesUrls, userCoverVideo, data, position, imageView));
     }
 
     /**
@@ -968,7 +970,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         popupView.setShowSaveButton(false);
         popupView.setShowIndicator(false);
         new XPopup.Builder(ProfilePreviewActivity.this)
-                .navigationBarColor(android.R.color.black).asCustom(popupView).show();
+                .navigationBarColor(Color.BLACK).asCustom(popupView).show();
     }
 
     /**
@@ -1244,7 +1246,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             String buyCar = binding.userBuyBar.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createBuyCarItem(buyCar);
             showEditPicker(pickerItem);
-        }else if (i == R.id.tv_medal_wall){
+        }else if (i == R.id.medal_wall_ll){
             MedalWallActivity.Companion.start(ProfilePreviewActivity.this, UserInfo.getInstance().getUserId());
         }
     }
