@@ -28,6 +28,6 @@ public class IndicatorAdapter extends BaseQuickAdapter<BannerItem, BaseViewHolde
     protected void convert(@NonNull BaseViewHolder holder, BannerItem item) {
         ImageView thumb = holder.getView(R.id.indicator_iv);
         ImageLoader.loadImage(holder.itemView, thumb, item.getImageUrl());
-        holder.itemView.setSelected(holder.getBindingAdapterPosition() - getHeaderLayoutCount() == selectedPosition);
+        holder.itemView.setSelected(getItemPosition(item) == selectedPosition);
     }
 }

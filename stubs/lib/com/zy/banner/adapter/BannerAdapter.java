@@ -53,11 +53,9 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
     public void onBindViewHolder(@NonNull VH holder, int position) {
         T data = datas.get(position);
         onBindView(holder, data, position, datas.size());
-        holder.itemView.setOnClickListener(v -> {
-            if (onBannerListener != null) {
-                onBannerListener.onBannerClick(data, holder.getBindingAdapterPosition(), v);
-            }
-        });
+        if (onBannerListener != null) {
+            holder.itemView.setOnClickListener(v -> onBannerListener.onBannerClick(data, holder.getBindingAdapterPosition(), v));
+        }
     }
 
     @Override
