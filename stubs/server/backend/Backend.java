@@ -48,7 +48,9 @@ public class Backend {
         MomentActions moments = new MomentActions(store, actions, homeList);
         MineActions mine = new MineActions(store, actions, moments);
         server.createContext("/upload/", mine::serveUpload);
-        for (Object target : new Object[]{homeList, moments, new HomeRecommendActions(store, actions, homeList), new FateMatchActions(store, actions), new ProfileActions(store, actions), new LiveRoomActions(store, actions), mine}) {
+        ProfileActions profile = new ProfileActions(store, actions);
+        for (Object target : new Object[]{homeList, moments, new HomeRecommendActions(store, actions, homeList), new FateMatchActions(store, actions), profile,
+                new LiveRoomActions(store, actions), mine, new ProfilePreviewActions(store, actions, profile, moments, mine)}) {
             for (Method method : target.getClass().getMethods()) {
                 Action action = method.getAnnotation(Action.class);
                 if (action != null) {

@@ -3,6 +3,7 @@ package com.zy.gamapp.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.login.UserInfo;
@@ -66,6 +67,16 @@ public class ActivityUtils2 {
         }
         DialogHelper.getInstance().showGeneralCertificationDialog(context);
         return false;
+    }
+
+    /** Whether the page can still act on a tap: its activity is neither finishing nor destroyed. */
+    public static boolean canOperate(Context context) {
+        return checkAvailable(context);
+    }
+
+    /** Whether the signed-in user's profile is complete enough: it has a head image. */
+    public static boolean meetsRequirement() {
+        return !TextUtils.isEmpty(UserInfo.getInstance().getAvatar());
     }
 
     public static boolean checkAvailable(Context context) {

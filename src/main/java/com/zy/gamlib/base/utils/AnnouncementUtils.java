@@ -1,6 +1,7 @@
 package com.zy.gamlib.base.utils;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.liteav.login.UserInfo;
 import com.zy.gamlib.bean.AnnouncementResponse;
 
 import config.AppConfig2;
@@ -9,7 +10,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Number parsing, the record of which announcements were already shown on which page, the invite page. */
+/**
+ * Number parsing, the record of which announcements were already shown on which page, the invite
+ * page, and the signed-in user's verification state.
+ */
 public class AnnouncementUtils {
     /** Per-user key of the invite page the mine info names. */
     public static final String SP_INVITE_URL = "sp_invite_url";
@@ -42,6 +46,22 @@ public class AnnouncementUtils {
         for (AnnouncementResponse.Announcement announcement : response.getSystemNotices()) {
             SPUtils.getInstance().put("sp_announcement_shown_" + position + "_" + announcement.getId(), true);
         }
+    }
+
+    /** Whether the signed-in user's real name is verified (as the last verification answer said). */
+    public static boolean isRealNameVerified() {
+        return SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_certified");
+    }
+
+    /** Whether the signed-in user passed the real-person check (as the last verification answer said). */
+    public static boolean isRealPersonVerified() {
+        return SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_real_human_authed");
+    }
+
+    /** Keeps the signed-in user's verification answer (the record ActivityUtils2.isCertified/isRealHumanAuthed read). */
+    public static void setVerifyStatus(boolean realName, boolean realPerson) {
+        SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_certified", realName);
+        SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_real_human_authed", realPerson);
     }
 
     /** The list cut into consecutive lists of at most size items (the last may be shorter). */
