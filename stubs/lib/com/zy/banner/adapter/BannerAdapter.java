@@ -32,13 +32,6 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
         onBannerListener = listener;
     }
 
-    public BannerAdapter() {
-    }
-
-    public BannerAdapter(List<T> datas) {
-        setDatas(datas);
-    }
-
     public void setDatas(List<T> list) {
         datas.clear();
         if (list != null) {
