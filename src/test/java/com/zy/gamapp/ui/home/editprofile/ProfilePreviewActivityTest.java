@@ -249,6 +249,7 @@ public class ProfilePreviewActivityTest {
 
     @Test
     public void titleFadesAndClicksOpenTheirScreens() {
+        backend.backend().part(MineActions.class).mine(10002).realPerson = true;
         open("10002");
         com.google.android.material.appbar.AppBarLayout bar = page.findViewById(R.id.appbarLayout);
         bar.setExpanded(false, false);
