@@ -26,7 +26,7 @@ import java.util.Map;
  * loopback address and a free port, speaking the wire format written at the top of the app's
  * HttpClient. It routes POST api/&lt;code&gt;?module=&lt;module&gt; and gam/&lt;code&gt;?module=... on
  * code and module together to the {@link Action} methods of its parts (HomeListActions,
- * MomentActions, HomeRecommendActions, FateMatchActions, ProfileActions), and wraps what they
+ * MomentActions, HomeRecommendActions, FateMatchActions, ProfileActions, EntertainmentActions), and wraps what they
  * return (or the {@link BackendError} they throw) in the envelope of the path. An action it
  * does not know answers HTTP 404.
  */
@@ -45,7 +45,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Actions actions = new Actions(url());
         HomeListActions homeList = new HomeListActions(store, actions);
-        for (Object target : new Object[]{homeList, new MomentActions(store, actions, homeList), new HomeRecommendActions(store, actions), new FateMatchActions(store, actions), new ProfileActions(store, actions)}) {
+        for (Object target : new Object[]{homeList, new MomentActions(store, actions, homeList), new HomeRecommendActions(store, actions), new FateMatchActions(store, actions), new ProfileActions(store, actions), new EntertainmentActions(store, actions)}) {
             for (Method method : target.getClass().getMethods()) {
                 Action action = method.getAnnotation(Action.class);
                 if (action != null) {

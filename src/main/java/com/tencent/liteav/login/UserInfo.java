@@ -30,6 +30,10 @@ public class UserInfo {
         return AppConfig2.getUserId();
     }
 
+    public String getName() {
+        return name;
+    }
+
     public boolean isMan() {
         return man;
     }
@@ -40,6 +44,10 @@ public class UserInfo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 
     public void setAvatar(String avatar) {

@@ -14,7 +14,7 @@ object PointReporter {
 
     private val gson = Gson()
 
-    fun report(event: String, params: Map<String, Any?>?) = write("event", event, params)
+    fun report(event: String, params: Map<String, Any?>? = null) = write("event", event, params)
 
     fun reportWithParams(event: String, params: Map<String, Any?>?) = write("event", event, params)
 

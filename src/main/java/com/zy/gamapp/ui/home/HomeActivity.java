@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
 import com.tencent.liteav.login.UserInfo;
+import com.zy.gamapp.ui.home.homefragment.EntertainmentFragment;
 import com.zy.gamapp.ui.home.homefragment.HomeFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
@@ -45,6 +46,8 @@ public class HomeActivity extends AppCompatActivity {
         switch (page) {
             case 0:
                 return new HomeFragment();
+            case 1:
+                return new EntertainmentFragment();
             default:
                 return null;
         }

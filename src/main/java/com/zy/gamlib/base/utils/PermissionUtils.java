@@ -31,8 +31,15 @@ public class PermissionUtils {
     /** What a video or voice call needs. */
     public static final String[] CALL_PERMISSIONS = {
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+    /** What broadcasting live needs. */
+    public static final String[] LIVE_PERMISSIONS = CALL_PERMISSIONS;
+    /** What speaking in a voice party needs. */
+    public static final String[] MICROPHONE_PERMISSIONS = {Manifest.permission.RECORD_AUDIO};
 
-    /** Outcome of a request, in the form the call pages use. */
+    /**
+     * Outcome of a request, in the forms the pages use: the call pages take onNeverAskAgain and
+     * onFailed, the entertainment page onDeniedForever and onCancel (the same outcomes).
+     */
     public interface Callback {
         /** All were granted. */
         void onGranted();
@@ -41,10 +48,20 @@ public class PermissionUtils {
         void onDenied(List<String> deniedList);
 
         /** Some were denied for good. */
-        void onNeverAskAgain();
+        default void onNeverAskAgain() {
+        }
+
+        default void onDeniedForever(List<String> deniedList) {
+            onNeverAskAgain();
+        }
 
         /** The request could not be made (no live activity). */
-        void onFailed(List<String> deniedList);
+        default void onCancel() {
+        }
+
+        default void onFailed(List<String> deniedList) {
+            onCancel();
+        }
     }
 
     /** Outcome of a request. */
@@ -87,6 +104,11 @@ public class PermissionUtils {
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "permission_request").commitNowAllowingStateLoss();
     }
 
+    /** The same request as requestPermissions(activity, callback, permissions). */
+    public static void request(FragmentActivity activity, Callback callback, String... permissions) {
+        requestPermissions(activity, callback, permissions);
+    }
+
     public static void requestPermissions(FragmentActivity activity, Callback callback, String... permissions) {
         if (activity == null || activity.isFinishing()) {
             callback.onFailed(java.util.Arrays.asList(permissions));
@@ -100,7 +122,7 @@ public class PermissionUtils {
         fragment.callback = new PermissionCallback() {
             @Override
             public void onDenied(List<String> deniedList) {
-                callback.onNeverAskAgain();
+                callback.onDeniedForever(deniedList);
             }
 
             @Override

@@ -51,13 +51,14 @@ import com.zy.gamapp.ui.voiceroom.bean.MyRoomItem
 import com.zy.gamapp.ui.voiceroom.dialog.VoiceInPartyDialog
 import com.zy.gamapp.utils.PointReporter
 import com.zy.gamlib.base.BaseMvvmFragment
-import com.zy.gamlib.base.PermissionTipManager
+import com.zy.gamlib.base.PermissionRationale
 import com.zy.gamlib.base.utils.PermissionUtils
 import com.zy.gamlib.base.utils.UrlConfig
 import com.zy.gamlib.web.WebActivity
 import liveprepare.LivePrepareHelper
 import livestate.LiveStartGuard
 import me.jessyan.autosize.utils.AutoSizeUtils
+import router.Router
 import live.LiveStatusManager
 
 /**
@@ -95,9 +96,9 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
     /**
      * Scoped to this fragment and handed to the base class through getViewModel.
      */
-    private val viewModel: BusinessViewModel by viewModels()
+    private val viewModelDelegate: BusinessViewModel by viewModels()
 
-    override fun getViewModel(): BusinessViewModel = viewModel
+    override fun getViewModel(): BusinessViewModel = viewModelDelegate
 
     override fun onResume() {
         super.onResume()
@@ -154,7 +155,7 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
                     // and the tap does nothing.
                     val fragment = binding.viewPager2.findFragmentAtPosition(childFragmentManager, currentItem)
                     if (fragment is HomeFramilyFragment) {
-                        fragment.getPlazaBinding().toolBar.toolBarRightTitle.performClick()
+                        fragment.plazaBinding.toolBar.toolBarRightTitle.performClick()
                     }
                 }
 
@@ -489,7 +490,7 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
      * both are granted does it prepare the live session and open the anchor screen.
      */
     private fun requestPermission() {
-        PermissionTipManager.getInstance().show(context, "相机，麦克风说明", "为了您直播过程中能够有正常的画面和声音，需要开启相机和麦克风权限，以保证您的直播能够正常进行。", PermissionUtils.LIVE_PERMISSIONS)
+        PermissionRationale.getInstance().showRationale(activity, "相机，麦克风说明", "为了您直播过程中能够有正常的画面和声音，需要开启相机和麦克风权限，以保证您的直播能够正常进行。", PermissionUtils.LIVE_PERMISSIONS)
         PermissionUtils.request(activity, object : PermissionUtils.Callback {
             override fun onGranted() {
                 LivePrepareHelper.prepare(activity)
@@ -506,10 +507,10 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
                 var msg = " "
                 for (i in deniedList.indices) {
                     val permissionGroup = deniedList[i]
-                    if (permissionGroup == android.Manifest.permission_group.CAMERA) {
+                    if (permissionGroup == android.Manifest.permission.CAMERA) {
                         msg += "相机 "
                     }
-                    if (permissionGroup == android.Manifest.permission_group.MICROPHONE) {
+                    if (permissionGroup == android.Manifest.permission.RECORD_AUDIO) {
                         msg += "麦克风 "
                     }
                 }
@@ -540,7 +541,7 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
      * nickname and avatar.
      */
     private fun requestMicrophonePermission() {
-        PermissionTipManager.getInstance().show(context, "麦克风说明", "为了您语聊过程中能够正常上麦，需要麦克风权限，以保证您的语聊能够正常进行。", PermissionUtils.MICROPHONE_PERMISSIONS)
+        PermissionRationale.getInstance().showRationale(activity, "麦克风说明", "为了您语聊过程中能够正常上麦，需要麦克风权限，以保证您的语聊能够正常进行。", PermissionUtils.MICROPHONE_PERMISSIONS)
         PermissionUtils.request(activity, object : PermissionUtils.Callback {
             override fun onGranted() {
                 VoicePartyCreateActivity.start(
@@ -559,7 +560,7 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
                 var msg = " "
                 for (i in deniedList.indices) {
                     val permissionGroup = deniedList[i]
-                    if (permissionGroup == android.Manifest.permission_group.MICROPHONE) {
+                    if (permissionGroup == android.Manifest.permission.RECORD_AUDIO) {
                         msg += "麦克风 "
                     }
                 }
@@ -647,9 +648,9 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
 
                     "收益提现" -> {
                         if (UserInfo.getInstance().isMan) {
-                            n2.a_2.c().a("/income/incomeMan").navigation(this@EntertainmentFragment.context)
+                            Router.getInstance().build("/income/incomeMan").navigation(this@EntertainmentFragment.context)
                         } else {
-                            n2.a_2.c().a("/income/incomeWomen")
+                            Router.getInstance().build("/income/incomeWomen")
                                 .navigation(this@EntertainmentFragment.context)
                         }
                     }

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ConvertUtils
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.newMutableList
 import com.tencent.qcloud.tim.uikit.modules.message.ext.KtxBridge
 import com.zy.gamapp.base.hide
 import com.zy.gamapp.base.show
@@ -31,7 +31,7 @@ class HomeFramilyFragment : UniversalPlazaFragment() {
     override fun createTabFragments(homeTabs: List<HomeTab>): MutableList<Fragment> {
         // One page is added per tab in input order, so page i matches tab i; an empty tab list
         // gives no pages.
-        val list = Internal.newMutableList<Fragment>()
+        val list = newMutableList<Fragment>()
         for (tab in homeTabs) {
             val f = HomePlazaListFragment()
             f.setHomeTab(tab)
