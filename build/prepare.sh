@@ -6,7 +6,7 @@
 #     that the first commit's R$*.java constant tables name and the project defines to that very id;
 #  3. runs aapt: R classes for the app and every package that imports R, and the resources apk;
 #  4. writes Robolectric's test_config.properties;
-#  5. stages src/main/java into target/main-src, less the R$*.java tables and build/excluded.txt.
+#  5. stages src/main/java into target/main-src, less the R$*.java tables.
 #  6. writes the router's table of @Route classes.
 set -euo pipefail
 FW=${1:-/usr/share/android-framework-res/framework-res.apk}
@@ -83,12 +83,9 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" \
 mkdir -p $T/test-classes/com/android/tools
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
 
-# Sources: everything under src/main/java but the R$*.java tables and the files listed in build/excluded.txt.
+# Sources: everything under src/main/java but the R$*.java tables.
 rm -rf $T/main-src; cp -r src/main/java $T/main-src
 find $T/main-src -name 'R$*.java' -delete
-if [ -f build/excluded.txt ]; then
-  { grep -vE '^\s*(#|$)' build/excluded.txt || true; } | while read -r f; do rm -f "$T/main-src/$f"; done
-fi
 
 # The router's table (router/routes.properties, path=class) from the staged classes that carry @Route.
 mkdir -p $T/classes/router

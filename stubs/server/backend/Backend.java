@@ -26,7 +26,8 @@ import java.util.Map;
  * loopback address and a free port, speaking the wire format written at the top of the app's
  * HttpClient. It routes POST api/&lt;code&gt;?module=&lt;module&gt; and gam/&lt;code&gt;?module=... on
  * code and module together to the {@link Action} methods of its parts (HomeListActions,
- * MomentActions, HomeRecommendActions, FateMatchActions, ProfileActions, LiveRoomActions, MineActions), and wraps what they
+ * MomentActions, HomeRecommendActions, FateMatchActions, ProfileActions, LiveRoomActions, MineActions,
+ * ProfilePreviewActions, EntertainmentActions), and wraps what they
  * return (or the {@link BackendError} they throw) in the envelope of the path. An action it
  * does not know answers HTTP 404.
  */
@@ -50,7 +51,8 @@ public class Backend {
         server.createContext("/upload/", mine::serveUpload);
         ProfileActions profile = new ProfileActions(store, actions);
         for (Object target : new Object[]{homeList, moments, new HomeRecommendActions(store, actions, homeList), new FateMatchActions(store, actions), profile,
-                new LiveRoomActions(store, actions), mine, new ProfilePreviewActions(store, actions, profile, moments, mine)}) {
+                new LiveRoomActions(store, actions), mine, new ProfilePreviewActions(store, actions, profile, moments, mine),
+                new EntertainmentActions(store, actions)}) {
             for (Method method : target.getClass().getMethods()) {
                 Action action = method.getAnnotation(Action.class);
                 if (action != null) {

@@ -30,6 +30,10 @@ public class UserInfo {
         return AppConfig2.getUserId();
     }
 
+    public String getName() {
+        return name;
+    }
+
     public boolean isMan() {
         return man;
     }

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bcm.panliao.R;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.zy.gamapp.ui.home.homefragment.EntertainmentFragment;
 import com.zy.gamapp.ui.home.homefragment.HomeFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
@@ -71,6 +72,8 @@ public class HomeActivity extends AppCompatActivity {
         switch (page) {
             case 0:
                 return new HomeFragment();
+            case 1:
+                return new EntertainmentFragment();
             case 2:
                 return new NewMineFragment();
             default:
