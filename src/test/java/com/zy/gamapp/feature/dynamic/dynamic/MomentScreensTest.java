@@ -14,7 +14,6 @@ import com.zy.gamapp.feature.dynamic.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,7 +47,7 @@ public class MomentScreensTest extends SquareTestBase {
     private DynamicDetailActivity detail(String json, int listType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
                 .putExtra(DynamicDetailActivity.EXTRA_MOMENT, json).putExtra("listType", listType);
-        return Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        return start(DynamicDetailActivity.class, intent);
     }
 
     @Test
@@ -147,7 +146,7 @@ public class MomentScreensTest extends SquareTestBase {
         backend.signIn("10002"); // 小雨, a woman: greets the man 大明 with isSayHello 1
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicVideoDetailsActivity.class)
                 .putExtra("moment", "{\"momentId\":\"50006\",\"userId\":\"10004\",\"momentType\":\"2\",\"userBase\":{\"userId\":\"10004\",\"man\":true}}");
-        DynamicVideoDetailsActivity screen = Robolectric.buildActivity(DynamicVideoDetailsActivity.class, intent).setup().get();
+        DynamicVideoDetailsActivity screen = start(DynamicVideoDetailsActivity.class, intent);
         TestBackend.await(() -> requests("42 userMoment") == 1);
         Runnable hi = () -> firstRow(screen, R.id.rv_moment, R.id.llWomenHi).performClick();
         hi.run();

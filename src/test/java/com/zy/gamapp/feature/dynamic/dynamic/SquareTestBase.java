@@ -44,8 +44,14 @@ public abstract class SquareTestBase {
     protected SquareHost activity;
     protected DynamicFragment page;
 
+    /** The screens launchNext started. */
+    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
     @org.junit.After
     public void closeApp() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy(); // its requests and listeners end with it
+        }
         if (controller != null) {
             controller.pause().stop().destroy(); // its feeds leave the event bus
         }
@@ -128,7 +134,14 @@ public abstract class SquareTestBase {
     protected <T extends Activity> T launchNext(Class<T> type) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
+    }
+
+    /** Starts a screen with this intent; it is closed after the test. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Waits for the first page of a list, then loads the next pages until the last. */
