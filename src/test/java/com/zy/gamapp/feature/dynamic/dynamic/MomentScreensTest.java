@@ -55,9 +55,11 @@ public class MomentScreensTest extends SquareTestBase {
         open("10001");
         FindChildFragment feed = tab(0);
         ((View) row(feed, indexOf(feed, "50003"), R.id.tvContent).getParent()).performClick(); // by 大明 (10004), 1 like
+        stored(50003).content = "改过的动态"; // edited since the feed showed it: only the details (42) bring it
         DynamicDetailActivity screen = launchNext(DynamicDetailActivity.class);
         // details (42), the view record (129) and the author's video moments (13)
-        TestBackend.await(() -> screen.moreAdapter.getData().size() == 1 && requests("42 userMoment") == 1);
+        TestBackend.await(() -> screen.moreAdapter.getData().size() == 1
+                && "改过的动态".equals(text(firstRow(screen, R.id.rv_moment, R.id.tvContent))));
         assertEquals("50006", screen.moreAdapter.getData().get(0).getMomentId());
         TestBackend.await(() -> moments().views.getOrDefault(50003L, Collections.emptySet()).contains(10001L));
 
@@ -120,16 +122,17 @@ public class MomentScreensTest extends SquareTestBase {
         open("10001");
         FindChildFragment feed = tab(0);
         row(feed, indexOf(feed, "50006"), R.id.flVideo).performClick(); // by 大明 (10004), 7 likes
+        stored(50006).likeCnt = 9; // liked by others since the feed showed it: only the details (42) bring it
         DynamicVideoDetailsActivity screen = launchNext(DynamicVideoDetailsActivity.class);
-        TestBackend.await(() -> requests("42 userMoment") == 1);
+        TestBackend.await(() -> "9".equals(text(firstRow(screen, R.id.rv_moment, R.id.tvLikeNum))));
         idleFor(150);
         TestBackend.await(() -> ((android.widget.VideoView) firstRow(screen, R.id.rv_moment, R.id.videoView)).isPlaying());
 
         firstRow(screen, R.id.rv_moment, R.id.ivLike).performClick();
-        TestBackend.await(() -> "8".equals(text(firstRow(screen, R.id.rv_moment, R.id.tvLikeNum))));
-        assertEquals(8, stored(50006).likeCnt);
+        TestBackend.await(() -> "10".equals(text(firstRow(screen, R.id.rv_moment, R.id.tvLikeNum))));
+        TestBackend.await(() -> stored(50006).likeCnt == 10);
         firstRow(screen, R.id.rv_moment, R.id.ivLike).performClick();
-        TestBackend.await(() -> "7".equals(text(firstRow(screen, R.id.rv_moment, R.id.tvLikeNum))));
+        TestBackend.await(() -> "9".equals(text(firstRow(screen, R.id.rv_moment, R.id.tvLikeNum))));
 
         firstRow(screen, R.id.rv_moment, R.id.tvFollow).performClick();
         TestBackend.await(() -> firstRow(screen, R.id.rv_moment, R.id.tvFollow).getVisibility() == View.GONE);
