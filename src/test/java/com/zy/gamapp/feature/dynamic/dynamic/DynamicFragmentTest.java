@@ -127,6 +127,7 @@ public class DynamicFragmentTest extends SquareTestBase {
         assertNotNull(findText(follow.getView(), "暂无内容"));
 
         // no backend: the feed shows the error state; retry loads once the backend answers again
+        loadAll(tab(0).adapter); // the 推荐 feed pages no more while the backend is away
         String url = AppConfig2.getBaseUrl();
         AppConfig2.setBaseUrl("http://127.0.0.1:9/");
         int toasts = ShadowToast.shownToastCount();
