@@ -22,20 +22,19 @@ public class ActivityUtils2 {
     }
 
     public static void setUserState(boolean certified, boolean realHumanAuthed, boolean headUploaded, boolean privilegeOpen) {
-        userPrefs().put("sp_certified", certified);
-        userPrefs().put("sp_real_human_authed", realHumanAuthed);
+        AnnouncementUtils.setVerifyStatus(certified, realHumanAuthed);
         userPrefs().put("sp_head_uploaded", headUploaded);
         userPrefs().put("sp_privilege_open", privilegeOpen);
     }
 
-    /** Real-name certified (实名认证). */
+    /** Real-name certified (实名认证): the record AnnouncementUtils keeps. */
     public static boolean isCertified() {
-        return userPrefs().getBoolean("sp_certified");
+        return AnnouncementUtils.isRealNameVerified();
     }
 
-    /** Real-person authenticated (真人认证). */
+    /** Real-person authenticated (真人认证): the record AnnouncementUtils keeps. */
     public static boolean isRealHumanAuthed() {
-        return userPrefs().getBoolean("sp_real_human_authed");
+        return AnnouncementUtils.isRealPersonVerified();
     }
 
     public static boolean isHeadUploaded() {

@@ -58,7 +58,7 @@ public class AnnouncementUtils {
         return SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_real_human_authed");
     }
 
-    /** Keeps the signed-in user's verification answer (the record ActivityUtils2.isCertified/isRealHumanAuthed read). */
+    /** Keeps the signed-in user's verification answer (the mine info and the verification answer both write it). */
     public static void setVerifyStatus(boolean realName, boolean realPerson) {
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_certified", realName);
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_real_human_authed", realPerson);
