@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import backend.Store;
 
 /** What the home list tests share: starting the app, waiting, reading and tapping the list. */
-final class HomeListTesting {
+public final class HomeListTesting {
     private HomeListTesting() {
     }
 
@@ -74,7 +74,7 @@ final class HomeListTesting {
     }
 
     /** Runs the main looper (advancing its clock) until cond holds; fails after 5 s. */
-    static void await(BooleanSupplier cond) {
+    public static void await(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 5000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.live.fragment;
 
-import static com.zy.gamapp.ui.live.fragment.LiveTesting.await;
+import static com.zy.gamapp.ui.home.homefragment.HomeListTesting.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
