@@ -1,10 +1,12 @@
 package backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the backend stand-in: how the app reads a user and an image address. The actions are
+ * Part of the backend stand-in: how the app reads a user, an image address and a page of a list. The actions are
  * the {@link Action} methods of the parts Backend routes (HomeListActions, MomentActions, ...).
  */
 public class Actions {
@@ -42,5 +44,11 @@ public class Actions {
     /** The store's image path of a full address below the backend (the inverse of imageUrl). */
     String imagePath(String url) {
         return url.startsWith(baseUrl) ? url.substring(baseUrl.length()) : url;
+    }
+
+    /** The items of page `page` (counted from 1), `size` to a page; empty past the end. */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 }

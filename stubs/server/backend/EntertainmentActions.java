@@ -203,8 +203,6 @@ public class EntertainmentActions {
 
     /** {list: the rows of the asked page (page from 1, pageSize)}. */
     private static Object page(List<Map<String, Object>> rows, Req req) {
-        int size = (int) req.number("pageSize", 20);
-        int from = (int) Math.min(rows.size(), (req.number("page", 1) - 1) * size);
-        return Map.of("list", rows.subList(from, Math.min(rows.size(), from + size)));
+        return Map.of("list", Actions.page(rows, (int) req.number("page", 1), (int) req.number("pageSize", 20)));
     }
 }

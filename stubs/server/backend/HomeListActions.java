@@ -98,7 +98,7 @@ public class HomeListActions {
             matching.sort((a, b) -> Double.compare(km(profile(a.userId), lat, lng), km(profile(b.userId), lat, lng)));
         }
         List<Object> rows = new ArrayList<>();
-        for (Store.User u : page(matching, page, pageSize)) {
+        for (Store.User u : Actions.page(matching, page, pageSize)) {
             Map<String, Object> row = card(me, u);
             if (byDistance) {
                 row.put("distance", String.format("%.1fkm", km(profile(u.userId), lat, lng)));
@@ -257,7 +257,7 @@ public class HomeListActions {
             matching.sort((a, b) -> Integer.compare(profile(a.userId).videoCost, profile(b.userId).videoCost));
         }
         List<Object> rows = new ArrayList<>();
-        for (Store.User u : page(matching, (int) req.number("page", 1), 20)) {
+        for (Store.User u : Actions.page(matching, (int) req.number("page", 1), 20)) {
             rows.add(card(me, u));
         }
         Map<String, Object> bean = new LinkedHashMap<>();
@@ -306,11 +306,6 @@ public class HomeListActions {
         score += isEmpty(u.phone) ? 0 : 20;
         score += profile(u.userId).realityAuth == 1 ? 20 : 0;
         return score;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static double km(Profile p, double lat, double lng) {

@@ -238,10 +238,8 @@ public class MomentActions {
                 }
             });
         }
-        int length = (int) req.number("length", 20);
-        int from = (int) Math.min(all.size(), req.number("index", 0) * length);
         Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("noticeList", all.subList(from, Math.min(all.size(), from + length)));
+        bean.put("noticeList", Actions.page(all, (int) req.number("index", 0) + 1, (int) req.number("length", 20)));
         return bean;
     }
 
@@ -367,10 +365,8 @@ public class MomentActions {
     /** Talk topics, paged by "rows". */
     @Action(code = 117, module = "topic")
     public Object topics(Req req) {
-        int rows = (int) req.number("rows", 10);
-        int from = (int) Math.max(0, (req.number("page", 1) - 1) * rows);
         Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("topics", seed.topics.subList(Math.min(from, seed.topics.size()), Math.min(seed.topics.size(), from + rows)));
+        bean.put("topics", Actions.page(seed.topics, (int) req.number("page", 1), (int) req.number("rows", 10)));
         return bean;
     }
 
