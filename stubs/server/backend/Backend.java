@@ -153,12 +153,14 @@ public class Backend {
         String me = x.getRequestHeaders().getFirst("X-User-Id");
         log.add(code + " " + module + " " + me);
         int resultCode = 0;
-        String message = "ok";
+        String message;
+        Req req = new Req(code, module, me, params);
         Object bean = null;
         try {
             synchronized (store) {
-                bean = method.invoke(targets.get(route(code, module)), new Req(code, module, me, params));
+                bean = method.invoke(targets.get(route(code, module)), req);
             }
+            message = req.resultInfo;
         } catch (InvocationTargetException e) {
             if (!(e.getCause() instanceof BackendError)) {
                 throw e.getCause();

@@ -309,7 +309,7 @@ public class MomentActions {
         return null;
     }
 
-    /** likeType 1: follow the target; refused (100) while the target is on my blacklist. */
+    /** likeType 1: follow the target, said by the result info; refused (100) while the target is on my blacklist. */
     @Action(code = 18, module = "userLike")
     public Object follow(Req req) {
         long me = me(req, "userId");
@@ -318,7 +318,7 @@ public class MomentActions {
         if (homeList.blacklistOf(me).contains(target)) {
             throw new BackendError(ERR_IN_MY_BLACKLIST, "对方在你的黑名单中");
         }
-        followsOf(me).add(target);
+        req.resultInfo = followsOf(me).add(target) ? "关注成功" : "已关注";
         return null;
     }
 

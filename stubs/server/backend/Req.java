@@ -11,6 +11,8 @@ public class Req {
     public final String me;
     /** The body: the params the app sent. */
     public final JsonObject params;
+    /** The result info answering a success; an action may say what it did. */
+    public String resultInfo = "ok";
 
     Req(int code, String module, String me, JsonObject params) {
         this.code = code;

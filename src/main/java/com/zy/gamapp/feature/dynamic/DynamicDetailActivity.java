@@ -4,40 +4,56 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
+import com.tencent.qcloud.tim.uikit.modules.bean.ImageBean;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
+import com.zy.gamapp.feature.dynamic.dynamic.PhotoDetailsPopup;
+import com.zy.gamapp.helper.PhotoPreviewCallback;
 import com.zy.gamapp.model.responseBean.CheckDynamicResponse;
 import com.zy.gamapp.model.responseBean.VideoDetailsResponse;
 import com.zy.gamlib.base.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.dynamic.DynamicDetailsView;
 import app.dynamic.DynamicPresenter;
 import bus.EventBusHelper;
+import chat.ChatMessageSender;
 import event.EventMessage;
+import gift.GiftDialogHelper;
 import moment.MomentAdapter;
 
 /**
  * The detail of a moment (handed over as JSON): the moment as the feed shows it, refreshed from
- * the server (42), with like/unlike and follow, a view record (129), and below it more moments
- * (the author's by default; a feed's with the "listType" and "topicId" extras) in a thumbnail grid.
+ * the server (42), with like/unlike, follow, gifts, the image viewer and the author's page (no
+ * greeting: this screen's presenter sends none), a view record (129), and below it the author's
+ * videos in a thumbnail grid.
  */
 public class DynamicDetailActivity extends BaseActivity<ViewBinding, DynamicPresenter> implements DynamicDetailsView {
     public static final String EXTRA_MOMENT = "moment";
 
     public MomentData moment;
-    public final MomentAdapter momentAdapter = new MomentAdapter(null, 0, 0);
+    public final MomentAdapter momentAdapter = new MomentAdapter((container, i, src, images, data) -> showPhotos(container, i, images, data), 0, 0) {
+        @Override
+        protected void convert(@NonNull BaseViewHolder holder, MomentData item) {
+            super.convert(holder, item);
+            holder.setGone(R.id.llWomenHi, true);
+        }
+    };
     public final app.nearby.MomentAdapter moreAdapter = new app.nearby.MomentAdapter(R.layout.item_moment_grid);
-    private int listType;
-    private String topicId;
 
     public static Intent newIntent(Context context, MomentData data) {
         return new Intent(context, DynamicDetailActivity.class).putExtra(EXTRA_MOMENT, new Gson().toJson(data));
@@ -58,8 +74,6 @@ public class DynamicDetailActivity extends BaseActivity<ViewBinding, DynamicPres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         moment = new Gson().fromJson(getIntent().getStringExtra(EXTRA_MOMENT), MomentData.class);
-        listType = getIntent().getIntExtra("listType", 0);
-        topicId = getIntent().getStringExtra("topicId");
         RecyclerView momentView = findViewById(R.id.rv_moment);
         momentView.setLayoutManager(new LinearLayoutManager(this));
         momentView.setAdapter(momentAdapter);
@@ -75,7 +89,7 @@ public class DynamicDetailActivity extends BaseActivity<ViewBinding, DynamicPres
     }
 
     private void loadMore() {
-        presenter.loadDynamicList(this, moment.getUserId(), listType, topicId);
+        presenter.loadDynamicList(this, moment.getUserId(), 0, null);
     }
 
     private void onMomentClick(int id) {
@@ -87,7 +101,38 @@ public class DynamicDetailActivity extends BaseActivity<ViewBinding, DynamicPres
             }
         } else if (id == R.id.tvFollow) {
             presenter.likeUser(this, moment.getUserId(), 1);
+        } else if (id == R.id.ivHead || id == R.id.tvName) {
+            ChatMessageSender.openUserProfile(this, moment.getUserId());
+        } else if (id == R.id.tvGift) {
+            ChatMessageSender.showGiftDialog(this, getSupportFragmentManager(), moment.getMomentId(), presenter.buildChatInfo(moment.getUserId()), new GiftDialogHelper.GiftSendCallback() {
+                @Override
+                public void onGiftSelected(Object gift, int count) {
+                }
+
+                @Override
+                public void onGiftSent(Object gift, int count) {
+                    moment.setGiftCnt(moment.getGiftCnt() + count);
+                    momentAdapter.notifyItemChanged(0, "gift");
+                }
+
+                @Override
+                public void onGiftFailed(Object gift, int count) {
+                }
+            });
         }
+    }
+
+    /** The image viewer, at the image tapped. */
+    private void showPhotos(ViewGroup container, int position, List<ImageBean> images, MomentData data) {
+        PhotoDetailsPopup popup = new PhotoDetailsPopup(this, data);
+        List<Object> urls = new ArrayList<>();
+        for (ImageBean image : images) {
+            urls.add(image.getUrl());
+        }
+        popup.setImageUrls(urls);
+        popup.setSrcView((ImageView) container.getChildAt(position), position);
+        popup.setImageLoader(new PhotoPreviewCallback());
+        new XPopup.Builder(this).asCustom(popup).show();
     }
 
     /** Liking is shown at once; the feeds hear of it (event 76). */

@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.screen;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -18,7 +19,10 @@ import app.dynamic.UserLikeView;
 import app.dynamic.UserRelationPresenter;
 import app.nearby.MomentAdapter;
 
-/** 个人资料: the user's ("userId" extra) moments in a thumbnail grid, 20 a page, and following them. */
+/**
+ * 个人资料: the user's ("userId" extra; "nickName", when given, is the title) moments in a thumbnail
+ * grid, 20 a page, and following them (已关注 when the moments say I follow the user).
+ */
 public class UserProfileActivity extends BaseActivity<ViewBinding, UserRelationPresenter> implements UserLikeView {
     public static final int PAGE_SIZE = 20;
 
@@ -40,6 +44,10 @@ public class UserProfileActivity extends BaseActivity<ViewBinding, UserRelationP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userId = getIntent().getStringExtra("userId");
+        String nickName = getIntent().getStringExtra("nickName");
+        if (!TextUtils.isEmpty(nickName)) {
+            ((TextView) findViewById(R.id.tv_user_name)).setText(nickName);
+        }
         RecyclerView list = findViewById(R.id.rv_user_moments);
         list.setLayoutManager(new GridLayoutManager(this, 3));
         list.setAdapter(adapter);
@@ -52,6 +60,9 @@ public class UserProfileActivity extends BaseActivity<ViewBinding, UserRelationP
     @Override
     public void showDynamicList(boolean isFirstPage, CheckDynamicResponse response) {
         List<MomentData> moments = response.getMomentList();
+        if (!moments.isEmpty() && moments.get(0).getUserBase() != null && moments.get(0).getUserBase().isMyLike()) {
+            ((TextView) findViewById(R.id.tvFollow)).setText("已关注");
+        }
         if (isFirstPage) {
             adapter.setList(moments);
         } else {

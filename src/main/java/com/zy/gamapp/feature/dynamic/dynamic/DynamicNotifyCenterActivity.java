@@ -90,7 +90,9 @@ public class DynamicNotifyCenterActivity extends BaseActivity<ViewBinding, Dynam
         reload();
     }
 
+    /** Starts from an empty list, so a failed first page shows the empty view. */
     private void reload() {
+        adapter.setList(null);
         presenter.setPage(0);
         presenter.loadNotifyCenter(this, type, true);
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -81,12 +80,12 @@ public class MomentNoticesAndUserTest extends SquareTestBase {
         assertEquals("关注了你", screen.adapter.getData().get(0).getContent());
         assertEquals("小雨", screen.adapter.getData().get(0).getFromUserNickName());
 
-        // no answer: the message and the list's failed state
+        // no answer: the message, and the empty view instead of the other tab's rows
         int toasts = ShadowToast.shownToastCount();
         backend.backend().stop();
         tabs.getTabAt(0).select();
-        TestBackend.await(() -> screen.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-        assertTrue(ShadowToast.shownToastCount() > toasts);
+        TestBackend.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(screen.adapter.hasEmptyView());
     }
 
     @Test
@@ -108,6 +107,7 @@ public class MomentNoticesAndUserTest extends SquareTestBase {
         screen.findViewById(R.id.tvFollow).performClick();
         TestBackend.await(() -> "已关注".equals(text(screen.findViewById(R.id.tvFollow))));
         assertTrue(backend.backend().part(MomentActions.class).follows.get(10001L).contains(10004L));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
         // 100: on my blacklist -> dialog -> removed (19), said by a toast
         HomeListActions homeList = backend.backend().part(HomeListActions.class);
@@ -118,6 +118,12 @@ public class MomentNoticesAndUserTest extends SquareTestBase {
         find(decor, DeleteDialog.class).findViewById(com.bcm.panliao.R.id.delete_sure).performClick();
         TestBackend.await(() -> "已成功从黑名单中移除".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(homeList.blacklistOf(10001).isEmpty());
+
+        // a home card's user I follow already: the name given and 已关注 from the moments (13)
+        UserProfileActivity followed = start(UserProfileActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                UserProfileActivity.class).putExtra("userId", "10002").putExtra("nickName", "小雨"));
+        TestBackend.await(() -> "已关注".equals(text(followed.findViewById(R.id.tvFollow))));
+        assertEquals("小雨", text(followed.findViewById(R.id.tv_user_name)));
     }
 
     @Test

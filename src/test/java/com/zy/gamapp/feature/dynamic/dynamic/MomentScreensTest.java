@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.zy.gamapp.dialogs.DeleteDialog;
 import com.zy.gamapp.feature.dynamic.DynamicDetailActivity;
@@ -44,10 +46,15 @@ public class MomentScreensTest extends SquareTestBase {
         return backend.backend().part(MomentActions.class);
     }
 
-    private DynamicDetailActivity detail(String json, int listType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
-                .putExtra(DynamicDetailActivity.EXTRA_MOMENT, json).putExtra("listType", listType);
-        return start(DynamicDetailActivity.class, intent);
+    private DynamicDetailActivity detail(String json) {
+        return start(DynamicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
+                .putExtra(DynamicDetailActivity.EXTRA_MOMENT, json));
+    }
+
+    /** The video screen as a feed of this listType opens it. */
+    private DynamicVideoDetailsActivity video(String json, int listType) {
+        return start(DynamicVideoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), DynamicVideoDetailsActivity.class)
+                .putExtra("moment", json).putExtra("listType", listType));
     }
 
     @Test
@@ -76,6 +83,10 @@ public class MomentScreensTest extends SquareTestBase {
         firstRow(screen, R.id.rv_moment, R.id.tvFollow).performClick();
         TestBackend.await(() -> firstRow(screen, R.id.rv_moment, R.id.tvFollow).getVisibility() == View.GONE);
         assertTrue(moments().follows.get(10001L).contains(10004L));
+        // no greeting here; the name opens the author's page
+        assertEquals(View.GONE, firstRow(screen, R.id.rv_moment, R.id.llWomenHi).getVisibility());
+        firstRow(screen, R.id.rv_moment, R.id.tvName).performClick();
+        assertEquals("com.zy.gamapp.ui.screen.UserProfileActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         // 100: the author is on my blacklist -> dialog -> 19, then the details again
         homeList().blacklistOf(10001).add(10004L);
@@ -100,19 +111,20 @@ public class MomentScreensTest extends SquareTestBase {
             backend.store().moments.add(m);
         }
         moments().follows.get(10001L).add(10004L);
-        String json = "{\"momentId\":\"50003\",\"userId\":\"10004\",\"userBase\":{\"userId\":\"10004\"}}";
-        // 3: the videos of whom I follow (61), by momentId cursor
-        DynamicDetailActivity followed = detail(json, 3);
-        loadAll(followed.moreAdapter);
-        assertEquals(7, followed.moreAdapter.getData().stream().map(m -> m.getMomentId()).distinct().count());
+        String json = "{\"momentId\":\"50006\",\"userId\":\"10004\",\"momentType\":\"2\",\"userBase\":{\"userId\":\"10004\"}}";
+        // the video screen after the video opened: 3, the videos of whom I follow (61), by momentId cursor
+        DynamicVideoDetailsActivity followed = video(json, 3);
+        loadAll(followed.adapter);
+        assertEquals("50006 60005 60004 60003 60002 60001 60000",
+                followed.adapter.getData().stream().map(m -> m.getMomentId()).collect(Collectors.joining(" ")));
         // 4: all videos by likes (128, orderBy 0), by page number
-        DynamicDetailActivity hot = detail(json, 4);
-        loadAll(hot.moreAdapter);
+        DynamicVideoDetailsActivity hot = video(json, 4);
+        loadAll(hot.adapter);
         assertEquals("50006 50002 60005 60004 60003 60002 60001 60000",
-                hot.moreAdapter.getData().stream().map(m -> m.getMomentId()).collect(Collectors.joining(" ")));
+                hot.adapter.getData().stream().map(m -> m.getMomentId()).collect(Collectors.joining(" ")));
 
         // 1007: the moment is gone
-        DynamicDetailActivity gone = detail("{\"momentId\":\"99999\",\"userId\":\"10004\"}", 0);
+        DynamicDetailActivity gone = detail("{\"momentId\":\"99999\",\"userId\":\"10004\"}");
         TestBackend.await(() -> gone.findViewById(R.id.tv_moment_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, gone.findViewById(R.id.rv_moment).getVisibility());
     }
@@ -145,11 +157,24 @@ public class MomentScreensTest extends SquareTestBase {
     }
 
     @Test
+    public void videoScreenGoesOnToTheVideosOfTheFeedItCameFrom() {
+        open("10001");
+        FindChildFragment feed = tab(0);
+        row(feed, indexOf(feed, "50006"), R.id.flVideo).performClick(); // 推荐 (1): all videos, newest first (128, by cursor)
+        DynamicVideoDetailsActivity screen = launchNext(DynamicVideoDetailsActivity.class);
+        loadAll(screen.adapter);
+        assertEquals("50006 50002", screen.adapter.getData().stream().map(m -> m.getMomentId()).collect(Collectors.joining(" ")));
+        // the next video's like is its own
+        firstRow(screen, R.id.rv_moment, R.id.ivLike);
+        ((RecyclerView) screen.findViewById(R.id.rv_moment)).getChildAt(1).findViewById(R.id.ivLike).performClick();
+        TestBackend.await(() -> stored(50002).likeCnt == 1 && screen.adapter.getItem(1).getLikeCnt() == 1);
+        assertEquals(7, stored(50006).likeCnt);
+    }
+
+    @Test
     public void videoDetailGreetOutcomes() {
         backend.signIn("10002"); // 小雨, a woman: greets the man 大明 with isSayHello 1
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicVideoDetailsActivity.class)
-                .putExtra("moment", "{\"momentId\":\"50006\",\"userId\":\"10004\",\"momentType\":\"2\",\"userBase\":{\"userId\":\"10004\",\"man\":true}}");
-        DynamicVideoDetailsActivity screen = start(DynamicVideoDetailsActivity.class, intent);
+        DynamicVideoDetailsActivity screen = video("{\"momentId\":\"50006\",\"userId\":\"10004\",\"momentType\":\"2\",\"userBase\":{\"userId\":\"10004\",\"man\":true}}", 0);
         TestBackend.await(() -> requests("42 userMoment") == 1);
         Runnable hi = () -> firstRow(screen, R.id.rv_moment, R.id.llWomenHi).performClick();
         hi.run();
@@ -163,14 +188,6 @@ public class MomentScreensTest extends SquareTestBase {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        // 11: he blocked me -> the text is sent anyway and the chat opens
-        homeList().blacklistOf(10004).add(10002L);
-        hi.run();
-        TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals("com.zy.gamapp.ui.screen.ChatActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, screen.moment.getFirstSendMsg());
-        homeList().blacklistOf(10004).clear();
-
         // 9: no free greeting left and too few diamonds -> recharge
         homeList().greeted.get(10002L).clear();
         homeList().freeUsed.put(10002L, 2);
@@ -183,6 +200,20 @@ public class MomentScreensTest extends SquareTestBase {
         homeList().blacklistOf(10002).add(10004L);
         hi.run();
         TestBackend.await(() -> find(screen.getWindow().getDecorView(), DeleteDialog.class) != null);
+        homeList().blacklistOf(10002).clear();
+
+        // 11: he blocked me -> the text is sent anyway and the chat opens
+        homeList().blacklistOf(10004).add(10002L);
+        hi.run();
+        TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("com.zy.gamapp.ui.screen.ChatActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, screen.moment.getFirstSendMsg());
+        // 私信 then opens the chat and sends no greeting
+        int greetings = requests("3 sendIM");
+        hi.run();
+        assertEquals("com.zy.gamapp.ui.screen.ChatActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        idleFor(200);
+        assertEquals(greetings, requests("3 sendIM"));
     }
 
     private static org.robolectric.shadows.ShadowActivity shadowOf(android.app.Activity activity) {
