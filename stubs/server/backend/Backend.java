@@ -50,7 +50,7 @@ public class Backend {
         MineActions mine = new MineActions(store, actions, moments);
         server.createContext("/upload/", mine::serveUpload);
         ProfileActions profile = new ProfileActions(store, actions);
-        for (Object target : new Object[]{homeList, moments, new HomeRecommendActions(store, actions, homeList), new FateMatchActions(store, actions), profile,
+        for (Object target : new Object[]{homeList, moments, new HomeRecommendActions(store, actions), new FateMatchActions(store, actions), profile,
                 new LiveRoomActions(store, actions), mine, new ProfilePreviewActions(store, actions, profile, moments, mine),
                 new EntertainmentActions(store, actions)}) {
             for (Method method : target.getClass().getMethods()) {

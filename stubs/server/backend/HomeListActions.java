@@ -43,7 +43,7 @@ public class HomeListActions {
     private final Store store;
     private final Actions actions;
     private final Seed seed;
-    /** who -> profile, with the position 200 stores (read by 89 and the nearby lists). */
+    /** who -> profile, with the position 200 stores (read by the nearby lists). */
     public final Map<Long, Profile> profiles = new HashMap<>();
     /** who -> the users they blacklisted. */
     public final Map<Long, Set<Long>> blacklists = new HashMap<>();
@@ -193,7 +193,7 @@ public class HomeListActions {
         return new LinkedHashMap<>();
     }
 
-    /** The signed-in user's position: 89 offers the nearby tab by it, others' nearby lists measure from it. */
+    /** The signed-in user's position: others' nearby lists measure from it. */
     @Action(code = 200, module = "userLocation")
     public Object userLocation(Req req) {
         long me = Long.parseLong(req.me);

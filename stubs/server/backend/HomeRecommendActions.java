@@ -1,8 +1,7 @@
 /*
  * Backend stand-in: the actions of the 推荐 page (user info 89 with the home tabs, home tops 195,
  * fate match 57). Computed from the shared Store plus this part's own data (home_recommend_seed.json:
- * tab set, top cards, fate-match offer) and state (each user's match offer); the user's position is
- * the one HomeListActions keeps (written by 200 userLocation).
+ * tab set, top cards, fate-match offer) and state (each user's match offer).
  */
 package backend;
 
@@ -22,7 +21,7 @@ public class HomeRecommendActions {
     private static class Tab {
         int id;
         String code, remake;
-        boolean selected, needsLocation;
+        boolean selected;
     }
 
     private static class Top {
@@ -49,37 +48,24 @@ public class HomeRecommendActions {
     private static final Gson GSON = new Gson();
     private final Store store;
     private final Actions actions;
-    private final HomeListActions homeList;
     private final Seed seed;
     /** who -> when (ms) the user's fate-match offer ends; made at the first ask. */
     public final Map<Long, Long> offerEnds = new HashMap<>();
 
-    HomeRecommendActions(Store store, Actions actions, HomeListActions homeList) {
+    HomeRecommendActions(Store store, Actions actions) {
         this.store = store;
         this.actions = actions;
-        this.homeList = homeList;
         seed = Store.readSeed(SEED, Seed.class);
     }
 
-    /**
-     * The user's info (the start's sign-in reads it; params userId, else the asking user) plus the home tabs: every tab of the set, the
-     * location-bound ones (nearby) only when the user's place is known (coordinates sent now, the
-     * position 200 stored, or a city in the profile).
-     */
+    /** The user's info (the start's sign-in reads it; params userId, else the asking user) plus the home tabs: every tab of the set. */
     @Action(code = 89, module = "userInfo")
     public Object userInfo(Req req) {
         long userId = req.number("userId", Long.parseLong(req.me));
         Store.User user = store.user(userId);
         Map<String, Object> view = actions.userView(user);
-        double lat = req.params.has("latitude") ? req.params.get("latitude").getAsDouble() : 0;
-        double lng = req.params.has("longitude") ? req.params.get("longitude").getAsDouble() : 0;
-        HomeListActions.Profile at = homeList.profile(userId);
-        boolean placeKnown = lat != 0 || lng != 0 || at.lat != 0 || at.lng != 0 || (user.city != null && !user.city.isEmpty());
         List<Map<String, Object>> tabs = new ArrayList<>();
         for (Tab tab : seed.tabs) {
-            if (tab.needsLocation && !placeKnown) {
-                continue;
-            }
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("id", tab.id);
             t.put("code", tab.code);

@@ -1,17 +1,22 @@
 package com.tencent.liteav.login;
 
+import android.text.TextUtils;
 import android.util.ArrayMap;
 
+import com.zy.gamapp.model.responseBean.MineResponse;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.HttpClient;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import com.zy.gamapp.utils.ActivityUtils2;
 
 import config.AppConfig2;
+import user.UserManager;
 
 /**
  * The signed-in user. Sign-in is not rebuilt: the user is the one the setting names
  * (AppConfig2.getUserId()), and signIn() fills the profile from the backend's user info
- * (action 89, module "userInfo").
+ * (action 89, module "userInfo") and the user's state from the mine info (301 mineInfo), as the
+ * mine tab keeps it.
  */
 public class UserInfo {
     private static final UserInfo INSTANCE = new UserInfo();
@@ -62,7 +67,7 @@ public class UserInfo {
         this.age = age;
     }
 
-    /** Fills the profile of the configured user from the backend; done (may be null) runs after a success. */
+    /** Fills the profile and state of the configured user from the backend; done (may be null) runs after a success. */
     public void signIn(Runnable done) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", getUserId());
@@ -75,6 +80,21 @@ public class UserInfo {
                 setAge(profile.age);
                 phone = profile.phone;
                 man = profile.gender == 1;
+                fillState(done);
+            }
+        });
+    }
+
+    /** The per-user state the pages check, written as MinePresenter.loadMineInfo writes it. */
+    private void fillState(Runnable done) {
+        HttpClient.requestTypedByTag("signIn", 301, "mineInfo", null, MineResponse.class, new HttpCallback<MineResponse>() {
+            @Override
+            public void onSuccess(MineResponse data) {
+                MineResponse mine = data.getResponseBean();
+                MineResponse.UserBaseInfo base = mine.getUserBaseInfo();
+                ActivityUtils2.setUserState(base.getRealNameStatus() == 1, base.getRealPersonStatus() == 1,
+                        !TextUtils.isEmpty(base.getHeadImgUrl()), base.isPrivilegeOpen());
+                UserManager.getInstance().setFamilyOpenFlag(mine.getFamilyOpenFlag());
                 if (done != null) {
                     done.run();
                 }

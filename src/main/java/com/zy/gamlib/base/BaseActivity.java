@@ -60,9 +60,9 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
         BaseSupport.toast(this, msg);
     }
 
+    /** The failed request's callback has told the user already (HttpCallback.onFailure toasts). */
     @Override
     public void networkError(int code, String msg) {
-        showMessage(msg);
     }
 
     @Override

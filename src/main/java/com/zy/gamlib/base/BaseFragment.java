@@ -128,9 +128,9 @@ public abstract class BaseFragment<B extends ViewBinding, P extends BasePresente
         BaseSupport.toast(getContext(), msg);
     }
 
+    /** The failed request's callback has told the user already (HttpCallback.onFailure toasts). */
     @Override
     public void networkError(int code, String msg) {
-        showMessage(msg);
     }
 
     public void onError(String msg) {

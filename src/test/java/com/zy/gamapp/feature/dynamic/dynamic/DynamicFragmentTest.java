@@ -134,7 +134,7 @@ public class DynamicFragmentTest extends SquareTestBase {
         follow.loadMoments(true);
         TestBackend.await(() -> findText(follow.getView(), "重新加载") != null);
         idleFor(50);
-        assertEquals(toasts + 2, ShadowToast.shownToastCount()); // HttpCallback's and the page's
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()); // HttpCallback's alone
         Button retry = (Button) findText(follow.getView(), "重新加载");
         AppConfig2.setBaseUrl(url);
         retry.performClick();

@@ -29,7 +29,6 @@ import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.ui.screen.SearchActivity;
 import com.zy.gamapp.feature.dynamic.dynamic.SquareTestBase;
 import com.zy.gamlib.web.WebActivity;
-import com.zy.gamlib.base.BaseApplication;
 import com.zy.gamlib.base.popmanager.PopManager;
 import com.zy.gamlib.base.utils.PermissionUtils;
 import com.zy.gamlib.bean.AnnouncementResponse;
@@ -48,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.HomeListActions;
 import backend.HomeRecommendActions;
 import backend.TestBackend;
 import event.EventMessage;
@@ -187,16 +185,6 @@ public class ManHomeFragmentTest {
         TestBackend.await(() -> !page.pendingMatchPopup);
         TestBackend.idle(100);
         assertNull(onWindow(MatchCardTipDialog.class));
-    }
-
-    @Test
-    public void aReportedPositionBringsTheNearbyTab() {
-        backend.store().user(10003).city = "";
-        backend.backend().part(HomeListActions.class).profiles.remove(10003L);
-        assertEquals(Arrays.asList(1, 4), start("10003").tabIds);
-        BaseApplication.appManager.getLocationService().reportLocation(31.23, 121.47, 0, "");
-        TestBackend.await(() -> backend.backend().log().contains("200 userLocation 10003"));
-        assertEquals(Arrays.asList(1, 2, 4), start("10003").tabIds);
     }
 
     @Test

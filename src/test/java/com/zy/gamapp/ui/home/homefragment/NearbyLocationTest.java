@@ -22,7 +22,9 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,15 +33,17 @@ import java.util.List;
 import backend.HomeListActions;
 import backend.TestBackend;
 
-/** The nearby tab (MLNearByFragment type 2): the location prompt, the tip, the system request, the fix. */
+/** The 附近 tab (MLNearByFragment type 2) of the 推荐 page: the location prompt, the tip, the system request, the fix. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyLocationTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    private ActivityController<ManHomeFragmentTest.RecommendHost> controller;
+
     @After
     public void close() {
-        closeApps();
+        controller.pause().stop().destroy();
     }
 
     private HomeActivity activity;
@@ -60,10 +64,18 @@ public class NearbyLocationTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Opens the tab, taps the prompt, confirms the tip: the system request is then pending. */
+    /** A user without a place opens the 附近 tab, taps its prompt, confirms the tip: the system request is then pending. */
     private ShadowActivity.PermissionsRequest askThroughThePrompt() {
-        activity = startApp();
-        page = host(activity, MLNearByFragment.newInstance(2, "nearby"));
+        backend.store().user(10001).city = "";
+        backend.backend().part(HomeListActions.class).profiles.remove(10001L);
+        SPUtils.getInstance("10001").put("sp_teen_mode_dialog", true);
+        controller = Robolectric.buildActivity(ManHomeFragmentTest.RecommendHost.class).setup();
+        activity = controller.get();
+        ManHomeFragment home = (ManHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("page0");
+        await(() -> home.tabIds.contains(2));
+        home.viewPager.setCurrentItem(home.tabIds.indexOf(2), false);
+        page = (MLNearByFragment) home.fragments.get(home.tabIds.indexOf(2));
+        await(() -> page.permissionLayout != null);
         assertEquals(View.VISIBLE, page.permissionLayout.getVisibility());
         assertEquals(1, SPUtils.getInstance("10001").getInt("sp_refuse_click_num", 0));
         page.permissionBtn.performClick();
@@ -97,8 +109,7 @@ public class NearbyLocationTest {
         shadowOf(system).simulateLocation(fix);
         await(() -> backend.backend().log().contains("200 userLocation 10001"));
 
-        // with the nearby tab on (the home page's setting) the next refresh sends the fix
-        SPUtils.getInstance("10001").put("sp_has_nearby", true);
+        // the next refresh sends the fix
         page.refreshData();
         await(() -> page.adapter.getData().get(0).getDistance() != null);
         assertEquals(10005L, page.adapter.getData().get(0).getUserId());

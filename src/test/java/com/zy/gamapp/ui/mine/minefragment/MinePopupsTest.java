@@ -50,8 +50,6 @@ public class MinePopupsTest extends MineTestBase {
 
     @Test
     public void pickedHeadImageIsUploadedAndTheHeaderReloadsUnderReview() throws Exception {
-        open("10001"); // learns the user is authenticated and has a head
-        SPUtils.getInstance("10001").remove("sp_upload_head_time");
         open("10001");
         UploadHeadDialogFragment dialog = page.uploadHeadDialog;
         assertTrue(dialog.isAdded());
@@ -74,6 +72,7 @@ public class MinePopupsTest extends MineTestBase {
 
     @Test
     public void announcementsForPositionFourAndTheBusEventsReload() {
+        SPUtils.getInstance("10001").put("sp_upload_head_time", System.currentTimeMillis()); // no head prompt ahead of the notice
         open("10001");
         assertNull(activity.getWindow().getDecorView().findViewWithTag("fees")); // no fees guide for men
         EventBus.getDefault().post(notices());

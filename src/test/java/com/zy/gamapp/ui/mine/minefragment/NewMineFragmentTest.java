@@ -60,14 +60,10 @@ public class NewMineFragmentTest extends MineTestBase {
         assertFalse(shown(R.id.ivNickState));
         assertFalse(shown(R.id.privilegeLayout));
         assertNull(((TextView) view(R.id.tvEditInfo)).getCompoundDrawables()[2]); // no beginner task left
-        // noble on, crystal off; the task entry has a reward to take, dress-up a new decoration
-        assertEquals(Arrays.asList("我的活动", "每日任务", "贵族", "礼物墙", "守护", "道具中心", "装扮"), menuTitles());
-        assertTrue(page.menuAdapter.getData().get(1).isDot());
-        assertTrue(page.menuAdapter.getData().get(6).isDot());
-        // the user's switches hold from the next open on: family open, certified
-        assertTrue(shown(R.id.itemAuthenticate));
-        open("10001");
-        assertEquals("家族", menuTitles().get(0));
+        // the start's state: family open, certified; noble on, crystal off; the task entry has a reward to take, dress-up a new decoration
+        assertEquals(Arrays.asList("家族", "我的活动", "贵族", "每日任务", "礼物墙", "守护", "道具中心", "装扮"), menuTitles());
+        assertTrue(page.menuAdapter.getData().get(3).isDot());
+        assertTrue(page.menuAdapter.getData().get(7).isDot());
         assertFalse(shown(R.id.itemAuthenticate));
     }
 
@@ -140,7 +136,6 @@ public class NewMineFragmentTest extends MineTestBase {
     @Test
     public void everyEntryOpensItsScreen() {
         open("10001");
-        open("10001"); // certified and family open from now on
         TestBackend.await(() -> page.dailyTask != null);
         int[] ids = {R.id.viewMoney, R.id.head_img, R.id.tvEditInfo, R.id.buy_vip_btn, R.id.viewTask, R.id.viewInvite,
                 R.id.pride_level_ll, R.id.charm_level_ll, R.id.who_like_me_layout, R.id.i_like_layout, R.id.who_looked_me_layout,
