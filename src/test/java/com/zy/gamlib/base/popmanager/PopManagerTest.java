@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
+import com.blankj.utilcode.util.SPUtils;
+import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.junit.Before;
@@ -37,6 +39,8 @@ public class PopManagerTest {
     @Before
     public void setUp() {
         manager.clear();
+        // no head-image prompt of the mine page (the user's state an earlier sign-in left) ahead of the test's pops
+        SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_upload_head_time", System.currentTimeMillis());
     }
 
     @Test
