@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bcm.panliao.R
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -18,8 +19,8 @@ import com.zy.gamapp.utils.ImageLoader
 
 /**
  * What the entertainment tab's lists share: pages of items from one backend action (params page,
- * pageSize and the list's own; the reply's "list"), pull down for page 1 again, pull up for the
- * next page, and a tap on a row that opens its item.
+ * pageSize and the list's own; the reply's "list"), pull down for page 1 again, the adapter's
+ * load-more module for the next page, and a tap on a row that opens its item.
  */
 abstract class PageListFragment<T : PageListFragment.Row>(
     private val code: Int,
@@ -34,8 +35,8 @@ abstract class PageListFragment<T : PageListFragment.Row>(
         val cover: String?
     }
 
-    /** The rows of a list (layout item_room). */
-    open class RowAdapter<T : Row> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_room) {
+    /** The rows of a list (layout item_room), with the load-more module that pages it. */
+    open class RowAdapter<T : Row> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_room), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: T) {
             holder.setText(R.id.title, item.title).setText(R.id.info, item.info)
             ImageLoader.displayImage(holder.getView(R.id.cover), item.cover)
@@ -60,7 +61,7 @@ abstract class PageListFragment<T : PageListFragment.Row>(
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> open(adapter.getItem(position)) }
         refresh.setOnRefreshListener { load(1) }
-        refresh.setOnLoadMoreListener { load(page + 1) }
+        adapter.loadMoreModule.setOnLoadMoreListener { load(page + 1) }
     }
 
     /** Loads a page while the view lives: page 1 replaces the rows, a later page adds to them. */
@@ -76,13 +77,13 @@ abstract class PageListFragment<T : PageListFragment.Row>(
                 this@PageListFragment.page = page
                 if (page == 1) rows.setList(items) else rows.addData(items)
                 refreshLayout.finishRefresh()
-                refreshLayout.finishLoadMore(0, true, items.size < PAGE_SIZE)
+                if (items.size < PAGE_SIZE) rows.loadMoreModule.loadMoreEnd() else rows.loadMoreModule.loadMoreComplete()
             }
 
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
                 refreshLayout.finishRefresh(false)
-                refreshLayout.finishLoadMore(false)
+                rows.loadMoreModule.loadMoreFail()
             }
         })
     }

@@ -12,21 +12,36 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bcm.panliao.R;
 import com.zy.gamapp.databinding.DialogTaskGuideBinding;
+import com.zy.gamapp.network.HttpCallback;
+import com.zy.gamapp.network.HttpClient;
+import com.zy.gamapp.network.model.responseBean.BaseResponse;
 
-/** The task guide: the steps of the newcomer tasks, closed by its close image. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The task guide: the user's beginner tasks as 307 gives them (title, done or not), closed by its close image. */
 public class TaskGuideDialog extends DialogFragment {
     public static final String TAG = "task_guide";
+
+    /** 307 beginnerTask's answer. */
+    public static class BeginnerTasks extends BaseResponse<BeginnerTasks> {
+        public List<Task> tasks;
+
+        public static class Task {
+            public String title;
+            public boolean done;
+        }
+    }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DialogTaskGuideBinding binding = DialogTaskGuideBinding.inflate(inflater, container, false);
         binding.ivClose.setOnClickListener(v -> dismiss());
-        String[] steps = getResources().getStringArray(R.array.home_task_guide_steps);
+        List<BeginnerTasks.Task> tasks = new ArrayList<>();
         binding.taskRcv.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.taskRcv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -38,12 +53,21 @@ public class TaskGuideDialog extends DialogFragment {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText((position + 1) + ". " + steps[position]);
+                BeginnerTasks.Task task = tasks.get(position);
+                ((TextView) holder.itemView).setText((position + 1) + ". " + task.title + (task.done ? " 已完成" : " 未完成"));
             }
 
             @Override
             public int getItemCount() {
-                return steps.length;
+                return tasks.size();
+            }
+        };
+        binding.taskRcv.setAdapter(adapter);
+        HttpClient.request(this, 307, "beginnerTask", null, BeginnerTasks.class, new HttpCallback<BeginnerTasks>() {
+            @Override
+            public void onSuccess(BeginnerTasks data) {
+                tasks.addAll(data.getResponseBean().tasks);
+                adapter.notifyDataSetChanged();
             }
         });
         return binding.getRoot();

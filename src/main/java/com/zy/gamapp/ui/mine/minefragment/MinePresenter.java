@@ -29,7 +29,6 @@ import com.zy.gamlib.bean.DressUp;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.List;
 
 import user.UserManager;
 
@@ -117,11 +116,11 @@ public class MinePresenter extends BasePresenter<MineView> {
     /** While a beginner task is left undone, the page shows the task guide. */
     public void loadBeginnerTasks(LifecycleOwner owner) {
         this.owner = owner;
-        HttpClient.request(owner, 307, "beginnerTask", null, BeginnerTasks.class, new Answer<BeginnerTasks>() {
+        HttpClient.request(owner, 307, "beginnerTask", null, TaskGuideDialog.BeginnerTasks.class, new Answer<TaskGuideDialog.BeginnerTasks>() {
             @Override
-            public void onSuccess(BeginnerTasks data) {
+            public void onSuccess(TaskGuideDialog.BeginnerTasks data) {
                 boolean undone = false;
-                for (BeginnerTasks.Task task : data.getResponseBean().tasks) {
+                for (TaskGuideDialog.BeginnerTasks.Task task : data.getResponseBean().tasks) {
                     undone |= !task.done;
                 }
                 if (undone && owner instanceof Fragment && ((Fragment) owner).isAdded()) {
@@ -158,14 +157,6 @@ public class MinePresenter extends BasePresenter<MineView> {
     /** The decoration's frame image, drawn over the head. */
     public String getDecorateRes(DressUp item) {
         return item.getUrl();
-    }
-
-    private static class BeginnerTasks extends BaseResponse<BeginnerTasks> {
-        List<Task> tasks;
-
-        static class Task {
-            boolean done;
-        }
     }
 
     private static class Upload extends BaseResponse<Upload> {

@@ -23,6 +23,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bcm.panliao.R;
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
 import com.zy.gamapp.dialogs.BaseSortDialog;
@@ -166,12 +168,20 @@ public class EntertainmentFragmentTest {
         select(2);
         assertEquals(R.mipmap.ic_create_live, icon());
 
+        for (long id = 10100; id < 10120; id++) {
+            HomeListTesting.addWomanFirst(backend.store(), id, "新人" + id);
+        }
         open("10001", true); // a man in invalid mode
         assertEquals(1, ((TabLayout) view(R.id.tabLayout)).getTabCount());
         assertEquals("视频交友", tab(0).getText());
         assertEquals(View.GONE, view(R.id.rightIcon).getVisibility());
         assertTrue(child(page, 0) instanceof com.zy.gamapp.ui.video.UserVideoListFragment);
-        assertEquals("UserProfileActivity", screen(tapRow(child(page, 0).requireView().findViewById(R.id.recyclerView), 0))); // a woman, online
+        RecyclerView videos = child(page, 0).requireView().findViewById(R.id.recyclerView);
+        assertEquals("UserProfileActivity", screen(tapRow(videos, 0))); // a woman, online
+        BaseQuickAdapter<?, ?> users = (BaseQuickAdapter<?, ?>) videos.getAdapter();
+        users.getLoadMoreModule().loadMoreToLoading(); // page 2: the three women of the seed
+        TestBackend.await(() -> users.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(23, users.getData().size());
 
         open("10005", true); // a woman in invalid mode
         assertEquals("语聊", tab(0).getText());

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bcm.panliao.R;
 import com.blankj.utilcode.util.SPUtils;
@@ -106,7 +109,13 @@ public class MinePopupsTest extends MineTestBase {
         open("10002");
         assertNotNull(activity.getWindow().getDecorView().findViewWithTag("fees"));
         assertTrue(onScreen(CERTIFY));
-        assertNotNull(page.getChildFragmentManager().findFragmentByTag(TaskGuideDialog.TAG)); // a beginner task is left
+        // a beginner task is left: the guide lists hers as 307 gives them
+        RecyclerView tasks = page.getChildFragmentManager().findFragmentByTag(TaskGuideDialog.TAG).requireView().findViewById(R.id.task_rcv);
+        TestBackend.await(() -> tasks.getAdapter().getItemCount() == 2);
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 1080, 1000);
+        assertEquals("1. 上传头像 已完成", ((TextView) tasks.getChildAt(0)).getText().toString());
+        assertEquals("2. 完善资料 未完成", ((TextView) tasks.getChildAt(1)).getText().toString());
         TestBackend.await(() -> onWindow(BaseProfileDialog.class) != null);
         // the queue waits for the guide
         EventBus.getDefault().post(notices());
