@@ -3,7 +3,9 @@
 #  1. unpacks the AARs that dependency:copy-dependencies put in target/aar/{main,test}: classes onto the
 #     class path (target/classes, test-only ones target/test-classes), resources into target/aar-x;
 #  2. copies src/main/res to target/res-app and writes values/public.xml there, pinning every resource
-#     that the first commit's R$*.java constant tables name and the project defines to that very id;
+#     that the first commit's R$*.java constant tables name and the project defines to that very id
+#     (an id that only a layout declares with @+id is declared again in values/layout_ids.xml, as aapt
+#     wants for a public id);
 #  3. runs aapt: R classes for the app and every package that imports R, and the resources apk;
 #  4. writes Robolectric's test_config.properties;
 #  5. stages src/main/java into target/main-src, less the R$*.java tables.
@@ -55,13 +57,16 @@ done
 
 # public.xml from the R$*.java tables: only for resources the project defines.
 rm -rf $T/res-app; cp -r src/main/res $T/res-app; mkdir -p $T/res-app/values
+grep -rhoE '"@\+id/[A-Za-z0-9_]+"' src/main/res | sed -E 's#"@\+id/(.*)"#\1#' | sort -u > $T/layout-ids
+echo '<resources>' > $T/res-app/values/layout_ids.xml
 defined() { # type name
   case $1 in
     layout|drawable|mipmap|anim|color|xml|raw|menu|font)
       ls src/main/res/$1*/$2.* >/dev/null 2>&1 && return 0
       [ $1 = color ] || return 1 ;;
   esac
-  grep -qsE "<($1|item type=\"$1\")[^>]* name=\"$2\"" src/main/res/values*/*.xml
+  grep -qsE "<($1|item type=\"$1\")[^>]* name=\"$2\"" src/main/res/values*/*.xml && return 0
+  [ $1 = id ] && grep -qx "$2" $T/layout-ids && echo "  <item type=\"id\" name=\"$2\"/>" >> $T/res-app/values/layout_ids.xml
 }
 {
   echo '<?xml version="1.0" encoding="utf-8"?>'
@@ -74,6 +79,7 @@ defined() { # type name
   done | sort -u
   echo '</resources>'
 } > $T/res-app/values/public.xml
+echo '</resources>' >> $T/res-app/values/layout_ids.xml
 
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" \

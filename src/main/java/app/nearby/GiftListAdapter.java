@@ -81,6 +81,7 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
                 holder.setGone(R.id.countdownTv,true);
                 bean.setCountdownEnd(0);
                 bean.setFreeNum(bean.getDefaultFreeNum());
+                holder.setText(R.id.freeNumTv,""+bean.getFreeNum());
             }else {
                 holder.setGone(R.id.countdownTv,false);
                 startCountdown(holder, bean);

@@ -50,8 +50,6 @@ class PopManager private constructor() {
         showNext(page)
     }
 
-    fun getVisiblePosition(page: String): String? = pages[page]?.visiblePosition
-
     /** Disabling keeps the queue but shows nothing new; enabling takes effect at resumePops. */
     fun setPopEnabled(page: String, enabled: Boolean) {
         queue(page).enabled = enabled

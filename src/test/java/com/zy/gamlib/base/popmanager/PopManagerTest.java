@@ -1,6 +1,5 @@
 package com.zy.gamlib.base.popmanager;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -85,7 +84,10 @@ public class PopManagerTest {
     @Test
     public void homeTabsMapToTheirPositions() {
         PagerHomeActivity activity = Robolectric.buildActivity(PagerHomeActivity.class).setup().get();
-        assertEquals("2", manager.getVisiblePosition(PAGE)); // 广场
+        TestPop square = new TestPop(activity, 1);
+        manager.addPop(PAGE, "2", square);
+        assertTrue(square.isShow()); // 广场
+        square.dismiss();
         TestPop recommend = new TestPop(activity, 1);
         manager.addPop(PAGE, "1", recommend);
         assertFalse(recommend.isShow());
@@ -96,7 +98,9 @@ public class PopManagerTest {
         recommend.dismiss();
         pager.setCurrentItem(2, false);
         activity.updatePopPage();
-        assertNull(manager.getVisiblePosition(PAGE)); // 匹配 has none
+        TestPop again = new TestPop(activity, 1);
+        manager.addPop(PAGE, "2", again);
+        assertFalse(again.isShow()); // 匹配 has none
     }
 
     /** A home page with the home fragment's three tabs in a ViewPager2. */

@@ -54,8 +54,4 @@ public class AudioPlayer {
             done.onCompletion(success);
         }
     }
-
-    public synchronized boolean isPlaying() {
-        return player != null;
-    }
 }

@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.home.homefragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import com.zy.gamapp.dialogs.MatchCardTipDialog;
 import com.zy.gamapp.feature.dynamic.dynamic.DynamicFragment;
 import com.zy.gamapp.feature.dynamic.dynamic.SquareTestBase;
 import com.zy.gamapp.ui.home.HomeActivity;
-import com.zy.gamlib.base.popmanager.PopManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,7 +82,6 @@ public class HomeFragmentTest {
         assertEquals("匹配", tabText(2).getText().toString());
         assertEquals(22f / 15f, tabText(0).getTextSize() / tabText(1).getTextSize(), 0.01f);
         assertTrue(home.getCurrentFragment() instanceof DynamicFragment);
-        assertEquals("2", PopManager.Companion.getInstance().getVisiblePosition("HomeActivity"));
 
         select(1);
         // HomeActivity asks the 推荐 page, once it is up, for the fate-match card
@@ -95,7 +92,6 @@ public class HomeFragmentTest {
         assertEquals(Color.BLACK, tabText(2).getCurrentTextColor());
         assertEquals(ImageView.ScaleType.FIT_START, topImg.getScaleType());
         assertTrue(lightStatusBar()); // dark status-bar font
-        assertEquals("1", PopManager.Companion.getInstance().getVisiblePosition("HomeActivity"));
 
         select(2);
         assertTrue(home.getCurrentFragment() instanceof FateMatchFragment);
@@ -103,7 +99,6 @@ public class HomeFragmentTest {
         assertEquals(Color.WHITE, tabText(0).getCurrentTextColor());
         assertEquals(ImageView.ScaleType.FIT_XY, topImg.getScaleType());
         assertTrue(!lightStatusBar()); // light font over the match image
-        assertNull(PopManager.Companion.getInstance().getVisiblePosition("HomeActivity"));
 
         select(0);
         assertEquals(View.VISIBLE, rightIcon.getVisibility());
