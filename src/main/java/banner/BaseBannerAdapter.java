@@ -2,7 +2,7 @@ package banner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zy.banner.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
@@ -10,10 +10,5 @@ import java.util.List;
 public abstract class BaseBannerAdapter<T, VH extends RecyclerView.ViewHolder> extends BannerAdapter<T, VH> {
     public BaseBannerAdapter(List<T> datas) {
         super(datas);
-    }
-
-    /** The list position of a banner position (this banner does not loop, so they are the same). */
-    public int getRealPosition(int position) {
-        return position;
     }
 }

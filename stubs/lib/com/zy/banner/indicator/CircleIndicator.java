@@ -1,11 +1,10 @@
-// Stand-in for the banner library's CircleIndicator (com.zy.banner, not served): the banner's page dots.
+// The banner library's CircleIndicator as the app ships it (com.zy.banner): the served com.youth.banner one under that name.
 package com.zy.banner.indicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class CircleIndicator extends View {
+public class CircleIndicator extends com.youth.banner.indicator.CircleIndicator {
     public CircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.youth.banner.adapter.BannerAdapter;
 import com.zy.gamapp.feature.dynamic.databinding.ViewTvLoopInnerBinding;
 import com.zy.gamapp.model.responseBean.TvLoopResponse;
 
@@ -27,10 +27,9 @@ import java.util.List;
 public class TVLoopView extends FrameLayout {
     private final ViewTvLoopInnerBinding binding;
     private final List<TvLoopResponse.GiftTvListBean> items = new ArrayList<>();
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @NonNull
+    private final BannerAdapter<TvLoopResponse.GiftTvListBean, RecyclerView.ViewHolder> adapter = new BannerAdapter<TvLoopResponse.GiftTvListBean, RecyclerView.ViewHolder>(null) {
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             TextView line = new TextView(parent.getContext());
             line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             line.setGravity(Gravity.CENTER_VERTICAL);
@@ -41,15 +40,9 @@ public class TVLoopView extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            TvLoopResponse.GiftTvListBean item = items.get(position);
+        public void onBindView(RecyclerView.ViewHolder holder, TvLoopResponse.GiftTvListBean item, int position, int size) {
             ((TextView) holder.itemView).setText(item.getFromUserNickName() + " 送给 " + item.getToUserNickName()
                     + " " + item.getGiftName() + " ×" + item.getGiftNum());
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     };
 
@@ -66,14 +59,12 @@ public class TVLoopView extends FrameLayout {
     public void start(FragmentActivity activity, List<TvLoopResponse.GiftTvListBean> list) {
         items.clear();
         items.addAll(list);
-        adapter.notifyDataSetChanged();
-        binding.banner.isAutoLoop(true).setLoopTime(3000).start();
+        binding.banner.isAutoLoop(true).setLoopTime(3000).setDatas(items);
     }
 
     public void append(List<TvLoopResponse.GiftTvListBean> list) {
-        int start = items.size();
         items.addAll(list);
-        adapter.notifyItemRangeInserted(start, list.size());
+        adapter.setDatas(items);
     }
 
     public String getTimestampStr() {

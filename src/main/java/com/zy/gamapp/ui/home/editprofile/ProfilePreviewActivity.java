@@ -45,8 +45,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.zy.banner.listener.OnPageChangeListener;
-import com.zy.banner.transformer.AlphaPageTransformer;
+import com.youth.banner.listener.OnPageChangeListener;
+import com.youth.banner.transformer.AlphaPageTransformer;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
@@ -415,8 +415,10 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
 
         // The tap callback captures imagesUrls and userCoverVideo from this call, so a viewer
-        // always uses the lists from the latest setupPhotoBanner run.
-        binding.userPhotosBanner.setOnBannerListener((data, position, imageView) -> showPhotoViewer(imagesUrls, userCoverVideo, data, position, imageView));
+        // always uses the lists from the latest setupPhotoBanner run. The banner does not loop, so the
+        // tapped page is the pager's item at position.
+        binding.userPhotosBanner.setOnBannerListener((data, position) -> showPhotoViewer(imagesUrls, userCoverVideo, data, position,
+                ((RecyclerView) binding.userPhotosBanner.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(position)));
     }
 
     /**

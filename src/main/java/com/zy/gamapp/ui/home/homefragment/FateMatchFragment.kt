@@ -39,7 +39,7 @@ import com.tencent.qcloud.tim.uikit.modules.bean.UserBase
 import com.tencent.qcloud.tim.uikit.modules.message.ServicePushTextMessage
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
-import com.zy.banner.adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 import com.zy.gamapp.base.ResponseCallback
 import com.zy.gamapp.base.ViewPagerBinder
 import com.zy.gamapp.base.ViewUtils
@@ -841,7 +841,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
      * Banner adapter; it loads the avatar, sets the nickname and hides the declaration view when
      * the text is null or blank.
      */
-    class FateMatchAdapter : BannerAdapter<UserBase, FateMatchViewHolder>() {
+    class FateMatchAdapter : BannerAdapter<UserBase, FateMatchViewHolder>(emptyList()) {
 
         override fun onBindView(holder: FateMatchViewHolder, data: UserBase, position: Int, viewType: Int) {
             ImageLoader.with(holder.itemView)

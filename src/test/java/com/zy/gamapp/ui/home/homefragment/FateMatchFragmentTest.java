@@ -103,7 +103,7 @@ public class FateMatchFragmentTest {
 
     private int bannerCount() {
         ViewPager2 pager = (ViewPager2) ((ViewGroup) page.requireView().findViewById(R.id.banner)).getChildAt(0);
-        return pager.getAdapter() == null ? 0 : pager.getAdapter().getItemCount();
+        return pager.getAdapter() == null ? 0 : ((com.youth.banner.adapter.BannerAdapter<?, ?>) pager.getAdapter()).getRealCount();
     }
 
     private void click(int id) {
