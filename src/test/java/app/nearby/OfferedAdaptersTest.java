@@ -64,6 +64,7 @@ public class OfferedAdaptersTest {
                 "[{\"name\":\"钻石礼包\"},{\"name\":\"每日免费视频3次\"},{\"name\":\"超闪昵称\"},{\"name\":\"在线对其隐身\"},{\"name\":\"神秘特权\"}]",
                 new TypeToken<List<VipResponse.VipPrivilege>>() {}.getType());
         VipPrivilegeAdapter adapter = new VipPrivilegeAdapter(activity, privileges);
+        adapter.setIncreaseCount(0); // as a banner that does not loop sets it: positions are the list's
         int[] types = {0, 1, 3, 12, 0}; // an unknown name takes the base type
         Class<?>[] holders = {CommonPrivilegeHolder.class, CommonPrivilegeHolder.class, VipNicknameHolder.class,
                 OnlineStealthHolder.class, CommonPrivilegeHolder.class};

@@ -134,7 +134,7 @@ public class MomentNoticesAndUserTest extends SquareTestBase {
         assertEquals(View.GONE, row.getView(R.id.iv_official).getVisibility());
 
         AvatarPreviewAdapter avatars = new AvatarPreviewAdapter(Arrays.asList(new AvatarItem("a.png"), new AvatarItem("b.png")));
-        assertEquals(2, avatars.getItemCount());
+        assertEquals(2, avatars.getRealCount());
         AvatarPreviewAdapter.ImageViewHolder page = avatars.onCreateViewHolder(parent, 0);
         avatars.onBindViewHolder(page, 1);
         assertEquals(ImageView.ScaleType.CENTER_CROP, page.imageView.getScaleType());
