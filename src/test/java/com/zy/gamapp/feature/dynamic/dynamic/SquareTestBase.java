@@ -104,13 +104,19 @@ public abstract class SquareTestBase {
         return ((TextView) view).getText().toString();
     }
 
+    /** Where the feed shows this moment, waiting for it if it comes with a page the list loads ahead. */
     protected int indexOf(FindChildFragment feed, String momentId) {
-        for (int i = 0; i < feed.adapter.getData().size(); i++) {
-            if (feed.adapter.getData().get(i).getMomentId().equals(momentId)) {
-                return i;
+        int[] index = {-1};
+        TestBackend.await(() -> {
+            for (int i = 0; i < feed.adapter.getData().size(); i++) {
+                if (feed.adapter.getData().get(i).getMomentId().equals(momentId)) {
+                    index[0] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no moment " + momentId);
+            return false;
+        });
+        return index[0];
     }
 
     /** How many requests of this code and module the stand-in answered. */
