@@ -85,21 +85,25 @@ public class UserInfo {
         });
     }
 
-    /** The per-user state the pages check, written as MinePresenter.loadMineInfo writes it. */
+    /** The per-user state the pages check, from the mine info (301). */
     private void fillState(Runnable done) {
         HttpClient.requestTypedByTag("signIn", 301, "mineInfo", null, MineResponse.class, new HttpCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse data) {
-                MineResponse mine = data.getResponseBean();
-                MineResponse.UserBaseInfo base = mine.getUserBaseInfo();
-                ActivityUtils2.setUserState(base.getRealNameStatus() == 1, base.getRealPersonStatus() == 1,
-                        !TextUtils.isEmpty(base.getHeadImgUrl()), base.isPrivilegeOpen());
-                UserManager.getInstance().setFamilyOpenFlag(mine.getFamilyOpenFlag());
+                keepState(data.getResponseBean());
                 if (done != null) {
                     done.run();
                 }
             }
         });
+    }
+
+    /** Keeps the user's state the other checks read (verification, switches) from a mine info (301). */
+    public static void keepState(MineResponse mine) {
+        MineResponse.UserBaseInfo base = mine.getUserBaseInfo();
+        ActivityUtils2.setUserState(base.getRealNameStatus() == 1, base.getRealPersonStatus() == 1,
+                !TextUtils.isEmpty(base.getHeadImgUrl()), base.isPrivilegeOpen());
+        UserManager.getInstance().setFamilyOpenFlag(mine.getFamilyOpenFlag());
     }
 
     /** The fields of the user-info reply that make the profile (gender 1 is a man). */

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.tencent.qcloud.tim.uikit.modules.bean.ImageBean;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.zy.gamapp.feature.dynamic.dynamic.PhotoDetailsPopup;
 import com.zy.gamapp.helper.PhotoPreviewCallback;
@@ -104,22 +106,27 @@ public class DynamicDetailActivity extends BaseActivity<ViewBinding, DynamicPres
         } else if (id == R.id.ivHead || id == R.id.tvName) {
             ChatMessageSender.openUserProfile(this, moment.getUserId());
         } else if (id == R.id.tvGift) {
-            ChatMessageSender.showGiftDialog(this, getSupportFragmentManager(), moment.getMomentId(), presenter.buildChatInfo(moment.getUserId()), new GiftDialogHelper.GiftSendCallback() {
-                @Override
-                public void onGiftSelected(Object gift, int count) {
-                }
-
-                @Override
-                public void onGiftSent(Object gift, int count) {
-                    moment.setGiftCnt(moment.getGiftCnt() + count);
-                    momentAdapter.notifyItemChanged(0, "gift");
-                }
-
-                @Override
-                public void onGiftFailed(Object gift, int count) {
-                }
-            });
+            showGiftDialog(this, moment, presenter.buildChatInfo(moment.getUserId()), momentAdapter);
         }
+    }
+
+    /** The gift dialog for a moment's author; a gift sent counts on the moment's row. */
+    public static void showGiftDialog(FragmentActivity activity, MomentData row, ChatInfo receiver, MomentAdapter adapter) {
+        ChatMessageSender.showGiftDialog(activity, activity.getSupportFragmentManager(), row.getMomentId(), receiver, new GiftDialogHelper.GiftSendCallback() {
+            @Override
+            public void onGiftSelected(Object gift, int count) {
+            }
+
+            @Override
+            public void onGiftSent(Object gift, int count) {
+                row.setGiftCnt(row.getGiftCnt() + count);
+                adapter.notifyItemChanged(adapter.getData().indexOf(row), "gift");
+            }
+
+            @Override
+            public void onGiftFailed(Object gift, int count) {
+            }
+        });
     }
 
     /** The image viewer, at the image tapped. */

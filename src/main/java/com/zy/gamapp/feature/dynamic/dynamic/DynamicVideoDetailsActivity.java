@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.gson.Gson;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
+import com.zy.gamapp.feature.dynamic.DynamicDetailActivity;
 import com.zy.gamapp.feature.dynamic.R;
 import com.zy.gamapp.model.responseBean.CheckDynamicResponse;
 import com.zy.gamapp.model.responseBean.VideoDetailsResponse;
@@ -30,7 +31,6 @@ import bus.EventBusHelper;
 import channel.ChannelHolder;
 import chat.ChatMessageSender;
 import event.EventMessage;
-import gift.GiftDialogHelper;
 import moment.MomentAdapter;
 
 /**
@@ -129,21 +129,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<ViewBinding, Momen
         } else if (id == R.id.ivHead || id == R.id.tvName) {
             ChatMessageSender.openUserProfile(this, moment.getUserId());
         } else if (id == R.id.tvGift) {
-            ChatMessageSender.showGiftDialog(this, getSupportFragmentManager(), row.getMomentId(), presenter.buildChatInfo(row.getUserId()), new GiftDialogHelper.GiftSendCallback() {
-                @Override
-                public void onGiftSelected(Object gift, int count) {
-                }
-
-                @Override
-                public void onGiftSent(Object gift, int count) {
-                    row.setGiftCnt(row.getGiftCnt() + count);
-                    adapter.notifyItemChanged(adapter.getData().indexOf(row), "gift");
-                }
-
-                @Override
-                public void onGiftFailed(Object gift, int count) {
-                }
-            });
+            DynamicDetailActivity.showGiftDialog(this, row, presenter.buildChatInfo(row.getUserId()), adapter);
         }
     }
 

@@ -6,13 +6,13 @@
  */
 package com.zy.gamapp.ui.mine.minefragment;
 
-import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.dialogs.TaskGuideDialog;
 import com.zy.gamapp.model.responseBean.MedalWallGallery;
 import com.zy.gamapp.model.responseBean.MineResponse;
@@ -22,7 +22,6 @@ import com.zy.gamapp.model.responseBean.VipTaskResponse;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.HttpClient;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
-import com.zy.gamapp.utils.ActivityUtils2;
 import com.zy.gamlib.base.BasePresenter;
 import com.zy.gamlib.bean.DressUp;
 
@@ -30,7 +29,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import user.UserManager;
 
 public class MinePresenter extends BasePresenter<MineView> {
     /** The page of the last load: the requests without an owner of their own are bound to it. */
@@ -52,10 +50,7 @@ public class MinePresenter extends BasePresenter<MineView> {
             @Override
             public void onSuccess(MineResponse data) {
                 MineResponse mine = data.getResponseBean();
-                MineResponse.UserBaseInfo base = mine.getUserBaseInfo();
-                ActivityUtils2.setUserState(base.getRealNameStatus() == 1, base.getRealPersonStatus() == 1,
-                        !TextUtils.isEmpty(base.getHeadImgUrl()), base.isPrivilegeOpen());
-                UserManager.getInstance().setFamilyOpenFlag(mine.getFamilyOpenFlag());
+                UserInfo.keepState(mine);
                 view.onMineInfoLoaded(mine);
             }
         });
