@@ -53,7 +53,8 @@ public class DynamicPresenter extends BasePresenter<DynamicDetailsView> {
      */
     public DeleteDialog deleteDialog;
     /**
-     * Page number for the type 0 list; it starts at 1 and grows by one after each successful load.
+     * Page number for the type 0 list; it starts at 1 and grows by one after each successful load
+     * that has a response body.
      */
     public int currentPage = 1;
     /**
@@ -187,9 +188,12 @@ public class DynamicPresenter extends BasePresenter<DynamicDetailsView> {
                     // isFirst is read before currentPage advances, so the first load reports true
                     // and the page after it reports false.
                     view.showDynamicPage(response.getResponseBean(), currentPage == 1);
-                    currentPage = currentPage + 1;
+                    // As on the other lists, only a body moves the page, so a null body retries it.
+                    if (response.getResponseBean() != null) {
+                        currentPage = currentPage + 1;
 
-                    view.appendMoments(response.getResponseBean().getMomentList());
+                        view.appendMoments(response.getResponseBean().getMomentList());
+                    }
                 }
             });
         } else {
@@ -343,7 +347,7 @@ public class DynamicPresenter extends BasePresenter<DynamicDetailsView> {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                Logger.print("errCode=" + errCode + errCode);
+                Logger.print("errCode=" + errCode + errMsg);
 
             }
         });

@@ -168,7 +168,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                Logger.debug("errCode=" + errCode + errCode);
+                Logger.debug("errCode=" + errCode + errMsg);
             }
         });
     }
@@ -252,7 +252,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         HttpClient.request(owner, 19, "userLike", map, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
-                view.showRefreshError();
+                ToastUtil.toastShortMessage("已成功从黑名单中移除");
                 // After the server accepts, the id is also removed from the chat kit's blacklist,
                 // converted back to a string.
                 C2CChatManagerKit.getInstance().deleteBlack(String.valueOf(userId));
@@ -329,7 +329,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
                     SPUtils.getInstance().put("sp_like_dynamic_"+moment.getMomentId()+"_"+UserInfo.getInstance().getUserId(), true);
                 }
 
-                view.showLoading();
+                view.onLikeDynamicSuccess();
             }
 
             @Override

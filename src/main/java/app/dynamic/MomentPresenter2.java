@@ -72,8 +72,10 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
 
   // Cached responses are shown but do not advance the paging cursor.
   public final void processMomentResponse(CheckDynamicResponse response, boolean cached) {
-    // Runs for every response, cached or not, so degree always reflects the latest data shown.
-    setDegree(response.getResponseBean().getDataDegree());
+    // Runs for every response with a body, cached or not, so degree reflects the latest data shown.
+    if (response.getResponseBean() != null) {
+      setDegree(response.getResponseBean().getDataDegree());
+    }
     ArrayList<MomentData> dbList = new ArrayList();
     if (response.getResponseBean() != null && response.getResponseBean().getMomentList() != null && response.getResponseBean().getMomentList().size() > 0) {
       dbList.addAll(response.getResponseBean().getMomentList());
@@ -92,10 +94,10 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
         this.lastUserId = last.getUserId();
       }
 
-      this.view.showMomentList(response.getResponseBean().getMomentList());
+      this.view.showMomentList(dbList);
       ++this.page;
     } else {
-      this.view.showMomentList(response.getResponseBean().getMomentList());
+      this.view.showMomentList(dbList);
     }
 
   }
@@ -464,7 +466,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
 
       @Override
       public void onError(String module, int errCode, String errMsg) {
-        Logger.log("errCode=" + errCode + errCode);
+        Logger.log("errCode=" + errCode + errMsg);
       }
     });
   }

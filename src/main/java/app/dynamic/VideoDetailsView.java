@@ -30,5 +30,7 @@ public interface VideoDetailsView extends BaseView {
 
     void onMessageSent();
 
+    void onLikeDynamicSuccess();
+
     void onUnlikeDynamicSuccess();
 }

@@ -209,9 +209,13 @@ public class DynamicVideoDetailsActivity extends BaseActivity<ViewBinding, Momen
         showMessage("无权查看该动态");
     }
 
-    /** The like went through. */
+    /** No request of this screen waits with a loading state: a like shows when it went through. */
     @Override
     public void showLoading() {
+    }
+
+    @Override
+    public void onLikeDynamicSuccess() {
         setLiked(true);
     }
 
@@ -220,7 +224,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<ViewBinding, Momen
         setLiked(false);
     }
 
-    /** The author was taken off the blacklist: show the moment as it is now. */
+    /** A refresh failed: ask for the moment again. */
     @Override
     public void showRefreshError() {
         presenter.getVideoDetails(this, moment.getMomentId(), moment.getUserId());

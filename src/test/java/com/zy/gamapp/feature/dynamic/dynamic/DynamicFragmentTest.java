@@ -117,7 +117,7 @@ public class DynamicFragmentTest extends SquareTestBase {
     }
 
     @Test
-    public void emptyFeedAndNetworkErrorWithRetry() {
+    public void emptyFeedAndNetworkErrorWithRetry() throws Exception {
         // 大明 follows nobody: the 关注 feed shows the empty view under its header
         open("10004");
         FindChildFragment follow = tab(2);
@@ -148,6 +148,15 @@ public class DynamicFragmentTest extends SquareTestBase {
         TestBackend.await(() -> recommend.adapter.getLoadMoreModule().getLoadMoreStatus()
                 == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);
         assertFalse(recommend.adapter.getData().isEmpty());
+
+        // a success without a body is an empty page
+        com.sun.net.httpserver.HttpServer empty = serveEmptyBodies(new java.util.Vector<>());
+        try {
+            recommend.loadMoments(true);
+            TestBackend.await(() -> recommend.adapter.getData().isEmpty() && recommend.adapter.hasEmptyView());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

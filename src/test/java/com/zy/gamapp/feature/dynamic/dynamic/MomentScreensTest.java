@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import backend.HomeListActions;
@@ -100,7 +101,7 @@ public class MomentScreensTest extends SquareTestBase {
     }
 
     @Test
-    public void moreMomentsPageByCursorOrPageAndAGoneMomentIsEmpty() {
+    public void moreMomentsPageByCursorOrPageAndAGoneMomentIsEmpty() throws Exception {
         backend.signIn("10001");
         for (int i = 0; i < 6; i++) {
             Store.Moment m = new Store.Moment();
@@ -127,6 +128,18 @@ public class MomentScreensTest extends SquareTestBase {
         DynamicDetailActivity gone = detail("{\"momentId\":\"99999\",\"userId\":\"10004\"}");
         TestBackend.await(() -> gone.findViewById(R.id.tv_moment_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, gone.findViewById(R.id.rv_moment).getVisibility());
+
+        // the author's videos (13) answered with no body: none, and the screen stays
+        List<String> answered = new java.util.Vector<>();
+        com.sun.net.httpserver.HttpServer empty = serveEmptyBodies(answered);
+        try {
+            DynamicDetailActivity noBody = detail(json);
+            TestBackend.await(() -> answered.contains("/api/13"));
+            TestBackend.idle(100);
+            assertTrue(noBody.moreAdapter.getData().isEmpty());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
@@ -196,11 +209,13 @@ public class MomentScreensTest extends SquareTestBase {
         TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("com.zy.gamapp.ui.screen.RechargeActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        // 100: he is on my blacklist -> the unblock dialog
+        // 100: he is on my blacklist -> the unblock dialog -> removed (19), said by a toast
         homeList().blacklistOf(10002).add(10004L);
         hi.run();
         TestBackend.await(() -> find(screen.getWindow().getDecorView(), DeleteDialog.class) != null);
-        homeList().blacklistOf(10002).clear();
+        find(screen.getWindow().getDecorView(), DeleteDialog.class).findViewById(com.bcm.panliao.R.id.delete_sure).performClick();
+        TestBackend.await(() -> "已成功从黑名单中移除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(homeList().blacklistOf(10002).isEmpty());
 
         // 11: he blocked me -> the text is sent anyway and the chat opens
         homeList().blacklistOf(10004).add(10002L);

@@ -130,6 +130,22 @@ public abstract class SquareTestBase {
         return n;
     }
 
+    /** Points the app at a server answering every request with success and no body; answered gets the paths answered. */
+    protected static com.sun.net.httpserver.HttpServer serveEmptyBodies(List<String> answered) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", x -> {
+            byte[] body = "{\"resultCode\":0,\"resultInfo\":\"\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+            answered.add(x.getRequestURI().getPath());
+        });
+        server.start();
+        config.AppConfig2.setBaseUrl("http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");
+        return server;
+    }
+
     /** The class name of the next screen the app opened, or null. */
     protected String nextScreen() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
