@@ -45,7 +45,7 @@ public class RoomManagerPresenter extends BasePresenter<RoomManagerView> {
         HttpClient.request((LifecycleOwner) view, 231, "roomManager", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                view.onRemoveSuccess();
+                view.onRemoveSuccess(managerUserId);
             }
         });
     }

@@ -8,6 +8,6 @@ public interface RoomManagerView extends BaseView {
     /** The managers and the limit; null when they could not be loaded. */
     void showManagerList(LiveRankResponse response);
 
-    /** The server took off the manager the page asked to remove. */
-    void onRemoveSuccess();
+    /** The server took this manager off. */
+    void onRemoveSuccess(String managerUserId);
 }

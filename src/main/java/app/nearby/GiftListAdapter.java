@@ -152,7 +152,7 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
             TimerManager.getInstance().start("update_flower_gift_time", s, new TimerManager.TimerCallback() {
                 @Override
                 public void onExecution(@NonNull String key, int seconds) {
-                    if(getContext() != null && !visible){
+                    if(getContext() != null && !visible && shows(holder, bean)){
                         Logger.i(GiftListAdapter.class.getSimpleName(), "onExecution key = " + key + ",seconds = " + seconds);
                         holder.setGone(R.id.countdownTv, false);
                         // Shows the timer's start duration minus the seconds value the timer
@@ -166,7 +166,7 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
                     if (key.equals("update_flower_gift_time")) {
                         int defaultFreeNum = bean.getDefaultFreeNum();
                         int num = bean.getFreeNum() + 1;
-                        if(getContext() != null || visible)
+                        if((getContext() != null || visible) && shows(holder, bean))
                             holder.setText(R.id.freeNumTv,""+num);
                         bean.setFreeNum(num);
 
@@ -176,7 +176,7 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
                             bean.setCountdownEnd(System.currentTimeMillis());
                             startCountdown(holder,bean);
                         }else {
-                            if(getContext() != null || visible)
+                            if((getContext() != null || visible) && shows(holder, bean))
                                 holder.setGone(R.id.countdownTv,true);
                             bean.setCountdownEnd(0);
                         }
@@ -191,6 +191,11 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
             holder.setGone(R.id.countdownTv, true);
             holder.setText(R.id.freeNumTv, "" + bean.getFreeNum());
         }
+    }
+
+    /** Whether the row still shows this gift: a scrolled grid rebinds its rows to other gifts. */
+    private boolean shows(BaseViewHolder holder, GiftListBean bean) {
+        return getItemOrNull(holder.getLayoutPosition() - getHeaderLayoutCount()) == bean;
     }
 
     public void setListener(OnCountdownListener listener) {

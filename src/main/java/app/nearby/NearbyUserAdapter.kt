@@ -86,9 +86,14 @@ class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerVie
     private var currentVideoView: EmptyControlTxVideo? = null
 
 
+    /** The header row (type 1) stands for a null entry: there is no item to hand to convert. */
+    override fun onBindViewHolder(holder: VideoPlayerViewHolder, position: Int) {
+        if (holder.itemViewType != 1) super.onBindViewHolder(holder, position)
+    }
+
     /**
      * Type 4 binds only the banner list, types 2 and 3 get no binding here, and every other type
-     * runs the user-card binding below.
+     * but the header runs the user-card binding below.
      */
     override fun convert(helper: VideoPlayerViewHolder, item: UserBasesBean) {
         if (helper.itemViewType == 4) {
@@ -177,16 +182,16 @@ class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerVie
      * 获取视频封面地址
      */
     fun getCoverUrl(bean: UserBasesBean): String {
-        // Checks run in this order: head image, then an empty string when a video URL exists, then
-        // the video cover, then the head image again. For example, an empty headImgUrl with both
-        // videoUrl and videoCoverUrl set returns "", because the video check comes first.
+        // Checks run in this order: head image, then the video cover, then an empty string when a
+        // video URL exists, then the head image again. For example, an empty headImgUrl with both
+        // videoUrl and videoCoverUrl set returns videoCoverUrl.
         // TextUtils.isEmpty treats null as empty.
         return if (!TextUtils.isEmpty(bean.headImgUrl)) {
             bean.headImgUrl
-        } else if (!TextUtils.isEmpty(bean.videoUrl)) {
-            ""
         } else if (!TextUtils.isEmpty(bean.videoCoverUrl)) {
             bean.videoCoverUrl
+        } else if (!TextUtils.isEmpty(bean.videoUrl)) {
+            ""
         } else {
             bean.headImgUrl
         }

@@ -2,6 +2,7 @@ package app.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -88,6 +89,7 @@ public class GiftListAdapterTest {
         GiftListBean running = gift(3, 1, 50);
         show(covered, notBegun, running);
         assertEquals(2, covered.getFreeNum());
+        assertEquals("2", text(0, R.id.freeNumTv));
         assertEquals(0, covered.getCountdownEnd());
         assertEquals(View.GONE, view(0, R.id.countdownTv).getVisibility());
         assertEquals(3, notBegun.getFreeNum());
@@ -115,5 +117,23 @@ public class GiftListAdapterTest {
         assertEquals(0, gift.getCountdownEnd());
         assertEquals(View.GONE, view(0, R.id.countdownTv).getVisibility());
         assertEquals(2, events.size());
+    }
+
+    @Test
+    public void aRowScrolledToOtherGiftsShowsNoneOfTheCountdown() {
+        GiftListBean[] gifts = new GiftListBean[60];
+        gifts[0] = gift(3, 1, 50); // the next one in 70 s
+        for (int i = 1; i < gifts.length; i++) {
+            gifts[i] = gift(3, 3, -1);
+        }
+        show(gifts);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 400); // its rows go on to later gifts
+        }
+        seconds(70);
+        assertEquals(2, gifts[0].getFreeNum());
+        assertTrue(first.getLayoutPosition() != 0);
+        assertEquals(first.getLayoutPosition() < 0 ? "1" : "3", ((TextView) first.itemView.findViewById(R.id.freeNumTv)).getText().toString());
     }
 }

@@ -3,9 +3,9 @@
  * onViewCreated reads liveId and anchorUserId from the arguments written by newInstance, wires the
  * adapter and the remove-button listener, then asks the presenter to load managers for
  * anchorUserId. The presenter answers through showManagerList, which fills the list or an empty
- * view and records the limit, and through onRemoveSuccess after a removal. selectedPosition is the
- * state shared between the click that starts a removal and the success callback that drops that
- * row, so each removal must finish before the next one starts.
+ * view and records the limit, and through onRemoveSuccess after a removal. The success callback
+ * names the manager taken off and selectedPosition then points at that manager's row, so a second
+ * removal may start before the first one is confirmed.
  */
 package com.zy.gamapp.ui.live.fragment;
 
@@ -68,7 +68,7 @@ public class LiveRoomManagerFragment extends BaseFragment<FragmentLiveRoomManage
             String managerUserId = manager.getUserId();
             String groupId = manager.getGroupId();
             // The row is not dropped here; it is removed only when the presenter reports success
-            // through onRemoveSuccess, using the position saved above.
+            // through onRemoveSuccess, which finds the manager's row again.
             presenter.removeManager(managerUserId, groupId, this.liveId, 2);
         }
     }
@@ -128,14 +128,18 @@ public class LiveRoomManagerFragment extends BaseFragment<FragmentLiveRoomManage
      * 需要确保position有效且数据存在，移除后更新房管数量标题
      */
     @Override
-    public void onRemoveSuccess() {
-        // 移除列表指定item
+    public void onRemoveSuccess(String managerUserId) {
+        // 移除列表指定item: the row of the manager this answer is for
+        selectedPosition = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getItem(i).getUserId().equals(managerUserId)) selectedPosition = i;
+        }
         if (selectedPosition != -1 && adapter.getData().size() > selectedPosition) {
             adapter.remove(adapter.getItem(selectedPosition));
         }
-        // The count now comes from the adapter rather than from a response: removing one of 3
-        // managers with a limit of 5 shows 我的房管(2/5).
-        dataBinding.managerNumberTv.setText(String.format("我的房管(%s/%s)", adapter.getItemCount(), managerLimit));
+        // The count now comes from the adapter's data rather than from a response: removing one of
+        // 3 managers with a limit of 5 shows 我的房管(2/5).
+        dataBinding.managerNumberTv.setText(String.format("我的房管(%s/%s)", adapter.getData().size(), managerLimit));
     }
 
     @Override

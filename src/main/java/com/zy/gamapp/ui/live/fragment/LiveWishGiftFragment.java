@@ -81,7 +81,7 @@ public class LiveWishGiftFragment extends BaseFragment<FragmentLiveWishGiftListB
     public final int maxRows = 2;
 
     /**
-     * One RecyclerView per page, in page order; showGifts appends to it and passes it to the
+     * One RecyclerView per page, in page order; showGifts fills it anew and passes it to the
      * pager.
      */
     public final ArrayList<View> gridPages = new ArrayList<>();
@@ -292,6 +292,8 @@ public class LiveWishGiftFragment extends BaseFragment<FragmentLiveWishGiftListB
         int pageCount = pageCount(giftList);
         // 每页的最大礼物数
         int maxItemsPerPage = columnCount * maxRows;
+        // A new view loads the gifts again: its pages replace the old view's.
+        gridPages.clear();
         // 创建于页面个数相同的新的礼物面板
         for (int currentPage = 0; currentPage < pageCount; currentPage++) {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

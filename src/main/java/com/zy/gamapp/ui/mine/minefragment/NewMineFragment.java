@@ -344,9 +344,9 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             return;
         }
 
-        // Returns without touching the timestamp, so the 24-hour window does not start in this
-        // case.
-        if (!ActivityUtils2.isHeadUploaded()) return;
+        // A user with a head image returns without touching the timestamp, so the 24-hour window
+        // does not start in this case.
+        if (ActivityUtils2.isHeadUploaded()) return;
 
         long time = SPUtils.getInstance(UserInfo.getInstance().getUserId()).getLong("sp_upload_head_time", 0);
         if (DateTimeUtil.isOver24Hours(time)) {
@@ -897,7 +897,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 MedalWallActivity.Companion.start(requireContext(), UserInfo.getInstance().getUserId());
                 break;
             case R.id.itemSecurityCenter:
-                WebActivity.start(requireContext(), UrlConfig.getEncodedUrl(UrlConfig.getEncodedUrl(UrlConfig.SECURITY_CENTER)), "安全中心");
+                WebActivity.start(requireContext(), UrlConfig.getEncodedUrl(UrlConfig.SECURITY_CENTER), "安全中心");
                 break;
             default:
                 break;

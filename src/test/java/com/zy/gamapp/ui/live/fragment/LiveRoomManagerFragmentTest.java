@@ -43,12 +43,15 @@ public class LiveRoomManagerFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // the first and, before the server confirms it, the third
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unBindTv).performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.unBindTv).performClick();
         assertEquals(3, page.adapter.getData().size()); // until the server confirms
-        await(() -> page.adapter.getData().size() == 2);
-        assertEquals("我的房管(2/5)", text(page.requireView(), R.id.managerNumberTv));
+        await(() -> page.adapter.getData().size() == 1);
+        assertEquals("我的房管(1/5)", text(page.requireView(), R.id.managerNumberTv));
         List<Long> managers = backend.backend().part(LiveRoomActions.class).rooms.get(0).managers;
-        assertEquals(Arrays.asList(10004L, 10005L), managers);
+        assertEquals(Arrays.asList(10004L), managers);
+        assertEquals("10004", page.adapter.getItem(0).getUserId());
 
         managers.clear();
         ((SmartRefreshLayout) page.requireView().findViewById(R.id.smartRefreshLayout)).autoRefresh();

@@ -122,6 +122,12 @@ public class LiveWishGiftFragmentTest {
         assertEquals(View.GONE, view(R.id.tvRequest).getVisibility());
         await(() -> view(R.id.rlError).getVisibility() == View.GONE && page.selectedGift != null);
         assertEquals(1, page.gridPages.size());
+
+        // the view made again (as back from the back stack) loads again: its pages replace the old ones
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        await(() -> ((ViewPager) view(R.id.giftViewPager)).getAdapter().getCount() > 0);
+        assertEquals(1, page.gridPages.size());
     }
 
     @Test

@@ -53,6 +53,9 @@ public class MinePopupsTest extends MineTestBase {
 
     @Test
     public void pickedHeadImageIsUploadedAndTheHeaderReloadsUnderReview() throws Exception {
+        open("10001"); // a head image: no prompt to upload one
+        assertNull(page.uploadHeadDialog);
+        backend.store().user(10001).avatar = "";
         open("10001");
         UploadHeadDialogFragment dialog = page.uploadHeadDialog;
         assertTrue(dialog.isAdded());
@@ -63,11 +66,11 @@ public class MinePopupsTest extends MineTestBase {
         dialog.getView().findViewById(R.id.upload_head_btn).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        TestBackend.await(() -> backend.store().user(10001).avatar.startsWith("upload/"));
         TestBackend.await(() -> shown(R.id.head_status_tv));
         assertEquals("审核中", text(R.id.head_status_tv));
         assertNull(page.uploadHeadDialog);
         String avatar = backend.store().user(10001).avatar;
-        assertTrue(avatar, avatar.startsWith("upload/"));
         try (InputStream in = new URL(backend.backend().url() + avatar).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }

@@ -158,6 +158,7 @@ public class NewMineFragmentTest extends MineTestBase {
         assertEquals("PreviewActivity", opened.get(1).getStringExtra("from"));
         assertEquals("每日签到 已完成，发布动态 已完成，送出礼物 未完成", opened.get(4).getStringExtra("tasks"));
         assertTrue(opened.get(5).getStringExtra("url").endsWith("h5/invite?inviter=10001"));
+        assertEquals(backend.backend().url() + "h5/securityCenter?userId=10001", opened.get(23).getStringExtra("url"));
         String[] menuScreens = {"FamilyPlazaActivity", "MyActivitiesActivity", "NobleActivity", "DailyTaskActivity", "GiftWallActivity",
                 "GuardListActivity", "WebActivity", "WebActivity"};
         for (int i = 0; i < menuScreens.length; i++) {
