@@ -74,10 +74,15 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
      */
     private var sortDialog: BaseSortDialog? = null
     /**
-     * Set from "liveOpenState" in each status response. It is read only when a voice page is
-     * selected, so it stays false and hides the voice-room icon until a fetch succeeds.
+     * Set from "liveOpenState" in each status response. It is read when a voice page is selected
+     * and when a fetch succeeds, so it stays false and hides the voice-room icon until then.
      */
     private var liveOpened = false
+    /**
+     * The pager's page callback of the two- and three-tab layouts: a status answer runs it again
+     * for the page shown.
+     */
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Filled from the "liveEnterState" field of each successful status response.
      */
@@ -103,7 +108,7 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
     override fun onResume() {
         super.onResume()
         // Refetched on every resume so the flags follow the server after the user returns from
-        // other screens. The icon reads the new values only when a page is next selected.
+        // other screens. The icon of the page shown follows the new values at once.
         fetchLiveStatus()
     }
 
@@ -191,7 +196,7 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
                     }
                 }
             }
-        })
+        }.also { pageCallback = it })
     }
 
     /** 女用户 invalid 模式：语聊 / 直播双 Tab（无家族）。 */
@@ -237,7 +242,7 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
                     binding.rightIcon.visibility = View.VISIBLE
                 }
             }
-        })
+        }.also { pageCallback = it })
     }
 
     /** 男用户 invalid 模式：视频交友单 Tab。 */
@@ -312,6 +317,7 @@ class EntertainmentFragment : BaseMvvmFragment<FragmentHomeBinding, BusinessView
                 liveOpened = JsonUtils.getBoolean(data.data, "liveOpenState")
                 liveName = JsonUtils.getString(data.data, "liveName")
                 liveCoverUrl = JsonUtils.getString(data.data, "liveCoverUrl")
+                pageCallback?.onPageSelected(binding.viewPager2.currentItem)
             }
 
             override fun onError(code: Int, error: String) {

@@ -5,7 +5,7 @@
  * loadMatchData. Permission grant leads to startMatching, and EventBus messages then decide
  * whether a match response starts initData or the panel is restored. The shared flag matching is
  * set only in startMatching and cleared only in hideMatchingPanel. The bus is registered in
- * onViewCreated and unregistered in onDestroy.
+ * onViewCreated and unregistered in onDestroyView.
  */
 package com.zy.gamapp.ui.home.homefragment
 
@@ -234,7 +234,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
         ) {
             val tipDialog = FateMatchTipDialog(this.requireContext())
             XPopup.Builder(requireActivity())
-                    .navigationBarColor(android.R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .dismissOnTouchOutside(false)
                     .hasShadowBg(false)
                     .asCustom(tipDialog)
@@ -393,7 +393,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
      * Leaves the match silently only when the fragment is really going away, meaning it is being
      * removed or its activity is finishing, and not during a configuration change. For example, a
      * rotation finishes the old activity with isChangingConfigurations true, so no exit happens.
-     * Timer, sound and bus registration are released in every case.
+     * Timer and sound are released in every case (the bus registration went with the view).
      */
     override fun onDestroy() {
         val activity = activity
@@ -404,7 +404,6 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
         }
         TimerManager.getInstance().cancel("playVoice")
         ChatSoundPlayerHelper.getInstance().stop()
-        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -528,7 +527,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
      * them are set up, and the adapter is attached to the banner before loadMatchData fills it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         PartyEasyFloat.hide()
 
         // Restores a response kept under "data", which initData can use without waiting for a new
@@ -839,7 +838,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
 
     /**
      * Banner adapter; it loads the avatar, sets the nickname and hides the declaration view when
-     * the text is null or blank.
+     * the text is null or blank (shows it again otherwise: holders are reused).
      */
     class FateMatchAdapter : BannerAdapter<UserBase, FateMatchViewHolder>(emptyList()) {
 
@@ -851,6 +850,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
             if (data.declaration.isNullOrBlank()) {
                 ViewUtils.gone(holder.tvContent)
             } else {
+                ViewUtils.visible(holder.tvContent)
                 holder.tvContent.text = data.declaration
             }
         }
@@ -887,6 +887,7 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
 
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -661,7 +661,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
 
     /**
      * Marks every loaded user as already messaged and redraws the whole list, so every hi button
-     * opens chat.
+     * opens chat. The null entry a first page may hold is skipped.
      */
     @Override
     public void freeTimesOver() {
@@ -671,7 +671,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         }
         List<UserBasesBean> list = adapter.getData();
         for (UserBasesBean data : list) {
-            data.setFirstSendMsg(1);
+            if (data != null) data.setFirstSendMsg(1);
         }
         adapter.notifyDataSetChanged();
     }

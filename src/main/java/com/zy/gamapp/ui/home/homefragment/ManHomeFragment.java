@@ -319,7 +319,8 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         int defaultShowIndex = 0;
         boolean hasNearbyTab = false;
 
-        if (data != null && data.getHomeTabs() != null && !data.getHomeTabs().isEmpty()) {
+        if (data != null && data.getHomeTabs() != null && data.getHomeTabs().stream()
+                .anyMatch(tab -> UserInfo.getInstance().isMan() || (tab.getId() != 5 && tab.getId() != 6))) {
             for (int i = 0; i < data.getHomeTabs().size(); i++) {
                 int id = data.getHomeTabs().get(i).getId();
                 TopicResponse.Topic topic = data.getHomeTabs().get(i);
@@ -365,7 +366,8 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
 
             this.tabTitles = tabTitlesList.toArray(new String[]{});
         } else {
-            // Used when the response is null or has no tabs. It builds two fixed tabs with ids 1
+            // Used when the response is null or has no tab this user is shown (a non-male user is
+            // not shown tabs 5 and 6). It builds two fixed tabs with ids 1
             // and 4: male users get NearByMaleFragment pages, and others get MLNearByFragment
             // pages.
             this.tabTitles = new String[]{"推荐", "新人"};
@@ -390,7 +392,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         // used or tab 2 is missing.
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_has_nearby", hasNearbyTab);
 
-        // Needs at least one kept tab; tabIds.get throws on an empty list.
+        // Both branches keep at least one tab.
         currentTabId = tabIds.get(defaultShowIndex);
         HomeTabState.setCurrentTab(currentTabId);
 

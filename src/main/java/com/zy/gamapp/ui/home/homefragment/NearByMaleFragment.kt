@@ -287,12 +287,14 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
 
 
     /**
-     * Presenter callback for a failed request. It touches only the refresh layout and the
-     * load-more module; list contents and pageIndex are left as they are.
+     * Presenter callback for a failed request. It touches only the refresh layout, the load-more
+     * module and pageIndex: a failed later page is asked for again by the retry; list contents
+     * are left as they are.
      */
     override fun getDataFail() {
         dataBinding.homeRefresh.finishRefresh()
         adapter?.loadMoreModule?.loadMoreFail()
+        if (pageIndex > 1) pageIndex--
 
     }
 

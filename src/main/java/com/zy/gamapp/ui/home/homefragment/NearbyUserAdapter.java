@@ -189,11 +189,11 @@ public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, B
                         : liveInfo.getDeclaration());
                 ImageLoader.loadRoundImage(getContext(), liveInfo.getHeadImgUrl(), (ImageView) holder.getView(R.id.iv_head_v2), 12);
                 ImageLoader.loadRoundImageRes(getContext(), com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_near_living_2, (ImageView) holder.getView(R.id.ivLiving_v2), 12);
-                // Both age and job give "age | job"; an empty age appends only the job; an empty
+                // Both age and job give "age | job"; an empty age gives only the job; an empty
                 // job leaves the age alone.
                 String ageText = liveInfo.getAge();
                 if (TextUtils.isEmpty(ageText)) {
-                    ageText += liveInfo.getJob();
+                    ageText = liveInfo.getJob();
                 } else if(!TextUtils.isEmpty(liveInfo.getJob())){
                     ageText += " | " + liveInfo.getJob();
                 }

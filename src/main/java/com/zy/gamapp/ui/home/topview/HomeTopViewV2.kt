@@ -261,10 +261,12 @@ class HomeTopViewV2 @JvmOverloads constructor(
     }
 
     /**
-     * The when covers only sizes 1 to 3; any other size hides the whole view. setData never passes
-     * an empty list, so in practice "else" means more than three items.
+     * The when covers only sizes 1 to 3; any other size hides the whole view, and the next data of
+     * one to three items shows it again. setData never passes an empty list, so in practice "else"
+     * means more than three items.
      */
     private fun updateItemView() {
+        visibility = View.VISIBLE
         when (topItems.size) {
             1 -> {
                 backgroundImage1?.setVisible(true)
@@ -325,8 +327,8 @@ class HomeTopViewV2 @JvmOverloads constructor(
 
             else -> visibility = View.GONE
         }
-        // The button is shown if any entry has key "video_match", whatever its position, and this
-        // loop never hides it.
+        // The button is shown if any entry has key "video_match", whatever its position, and hidden
+        // otherwise.
         var isShowBtn = false
         for ((index, top) in topItems.withIndex()) {
             // A null or empty extra gives a null itemBean rather than a parse attempt, so that
@@ -341,9 +343,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
             bindItem(index, top, itemBean)
         }
         Logger.d(TAG, "updateItemView: $isShowBtn")
-        if (isShowBtn) {
-            actionButton?.setVisible(true)
-        }
+        actionButton?.setVisible(isShowBtn)
     }
 
 

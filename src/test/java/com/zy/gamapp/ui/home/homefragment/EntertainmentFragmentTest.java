@@ -201,8 +201,6 @@ public class EntertainmentFragmentTest {
         controller.pause().resume();
         TestBackend.await(() -> requests("22 ") > asked);
         idle(100);
-        select(0);
-        select(1);
         assertEquals(View.VISIBLE, view(R.id.rightIcon).getVisibility());
     }
 

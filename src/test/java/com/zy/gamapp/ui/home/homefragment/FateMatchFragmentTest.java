@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.bcm.panliao.R;
+import com.tencent.qcloud.tim.uikit.modules.bean.UserBase;
 import com.zy.gamapp.helper.ChatSoundPlayerHelper;
 import com.zy.gamapp.helper.MatchExitHelper;
 import com.zy.gamapp.helper.MatchHelper;
@@ -140,6 +141,13 @@ public class FateMatchFragmentTest {
         TestBackend.idle(50);
         assertTrue(windowText(activity).contains("小雨|想找个能一起看海的人"));
         assertNotNull(pages);
+        // a card reused for a profile with a declaration shows it again
+        FateMatchFragment.FateMatchAdapter adapter = new FateMatchFragment.FateMatchAdapter();
+        FateMatchFragment.FateMatchViewHolder card = adapter.onCreateHolder(pages, 0);
+        adapter.onBindView(card, new Gson().fromJson("{\"nickName\":\"晴天\"}", UserBase.class), 0, 0);
+        assertEquals(View.GONE, card.getTvContent().getVisibility());
+        adapter.onBindView(card, new Gson().fromJson("{\"nickName\":\"小雨\",\"declaration\":\"想找个能一起看海的人\"}", UserBase.class), 1, 0);
+        assertEquals(View.VISIBLE, card.getTvContent().getVisibility());
     }
 
     @Test
@@ -215,6 +223,10 @@ public class FateMatchFragmentTest {
     @Test
     public void matchEventsAdvanceAndRestoreThePage() {
         open("10004");
+        // the view made again while the page stays (as kept in a pager): the new view hears the events
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        TestBackend.await(() -> text(R.id.priceContent).length() > 0 && bannerCount() > 0);
         click(R.id.startMatchingContainer);
         FateMatchResponse found = new Gson().fromJson(
                 "{\"videoCouponNum\":3,\"userBase\":{\"userId\":10002,\"nickName\":\"小雨\",\"headImgUrl\":\"a.png\"}}",

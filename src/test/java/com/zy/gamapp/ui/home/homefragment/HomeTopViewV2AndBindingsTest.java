@@ -74,6 +74,14 @@ public class HomeTopViewV2AndBindingsTest {
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("h5/customer?userId=10001", next.getStringExtra("url"));
+
+        // more than three cards hide the view; three again show it
+        ArrayList<HomeTop> four = new ArrayList<>(got.get(0));
+        four.add(got.get(0).get(2));
+        view.setData(four);
+        assertEquals(View.GONE, view.getVisibility());
+        view.setData(got.get(0));
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 
     @Test

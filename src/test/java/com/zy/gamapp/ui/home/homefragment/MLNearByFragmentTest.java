@@ -254,6 +254,13 @@ public class MLNearByFragmentTest {
             await(() -> !page.cachedUsers.isEmpty() && userIds(page.adapter.getData()).contains(10005L));
             assertEquals(Arrays.asList(10002L), userIds(page.cachedUsers));
             assertEquals(Arrays.asList(10002L, 10003L, 10005L), userIds(page.adapter.getData()));
+            // 74 with free times: every user shown counts as messaged (the recommendations' null entry is passed over)
+            assertTrue(page.adapter.getData().contains(null));
+            java.util.Map<String, Object> greeted = new java.util.HashMap<>();
+            greeted.put("targetId", "10005");
+            greeted.put("freeTimes", 0);
+            page.onMessageEvent(new EventMessage(74, greeted));
+            assertEquals(1, page.adapter.getItem(indexOf(page.adapter.getData(), 10003)).getFirstSendMsg());
 
             row(page.recyclerView, 0);
             scrollState(RecyclerView.SCROLL_STATE_DRAGGING);

@@ -143,6 +143,8 @@ public class ManHomeFragmentTest {
         assertFalse(SPUtils.getInstance("10002").getBoolean("sp_has_nearby"));
         page.showTopics(new TopicResponse());
         assertEquals(Arrays.asList(1, 4), page.tabIds);
+        page.showTopics(new Gson().fromJson("{\"homeTabs\":[{\"id\":5,\"remake\":\"颜值\"},{\"id\":6,\"remake\":\"特价\"}]}", TopicResponse.class));
+        assertEquals(Arrays.asList(1, 4), page.tabIds);
     }
 
     @Test

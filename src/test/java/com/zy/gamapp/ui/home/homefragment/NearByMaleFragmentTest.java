@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+
 import com.zy.gamapp.feature.dynamic.dynamic.EmptyControlTxVideo;
 import com.zy.gamapp.feature.home.R;
 import com.zy.gamapp.model.responseBean.UserBasesBean;
@@ -31,7 +33,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.nearby.NearbyUserAdapter;
+import backend.Backend;
 import backend.TestBackend;
+import config.AppConfig2;
 import event.EventMessage;
 
 /** The two-column grid (NearByMaleFragment) hosted in the home slot, per tab type. */
@@ -84,6 +88,9 @@ public class NearByMaleFragmentTest {
         assertEquals("BANNER", rows.get(3).getUserGuide().getScene());
         assertEquals(1, rows.get(3).getAppBannerList().size());
         assertTrue(backend.backend().log().containsAll(Arrays.asList("137  10001", "93 appBanner 10001")));
+        // a null entry is the header row
+        ((NearbyUserAdapter) grid.getAdapter()).addData(0, (UserBasesBean) null);
+        assertEquals("为你推荐", ((android.widget.TextView) row(grid, 0)).getText().toString());
     }
 
     @Test
@@ -93,6 +100,23 @@ public class NearByMaleFragmentTest {
         // online users, cheapest first
         assertEquals(Arrays.asList(10005L, 10002L), userIds(show(6)));
         assertTrue(backend.backend().log().contains("134 requestParam 10001"));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        for (long id = 10100; id < 10120; id++) {
+            addWomanFirst(backend.store(), id, "新人" + id); // 22 online women: 20 and 2
+        }
+        List<UserBasesBean> rows = show(6);
+        NearbyUserAdapter adapter = (NearbyUserAdapter) grid.getAdapter();
+        Backend gone = Backend.start();
+        gone.stop();
+        AppConfig2.setBaseUrl(gone.url());
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        await(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        AppConfig2.setBaseUrl(backend.backend().url());
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        await(() -> rows.size() == 22);
     }
 
     @Test
