@@ -928,7 +928,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
 
     /**
      * The dialog is dismissed allowing state loss because destruction can come after state is
-     * saved. Unregistering matches the register call in onViewCreated.
+     * saved.
      */
     @Override
     public void onDestroy() {
@@ -939,7 +939,12 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             }
             uploadHeadDialog = null;
         }
+    }
 
+    /** Unregistering matches the register call in onViewCreated. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusHelper.getInstance().unregister(this);
     }
 

@@ -80,6 +80,10 @@ public class MinePopupsTest extends MineTestBase {
     public void announcementsForPositionFourAndTheBusEventsReload() {
         SPUtils.getInstance("10001").put("sp_upload_head_time", System.currentTimeMillis()); // no head prompt ahead of the notice
         open("10001");
+        // the view made again while the page stays: the new view hears the events
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        TestBackend.await(() -> text(R.id.user_id).equals("ID 10001"));
         assertNull(activity.getWindow().getDecorView().findViewWithTag("fees")); // no fees guide for men
         EventBus.getDefault().post(notices());
         TestBackend.idle(50);
