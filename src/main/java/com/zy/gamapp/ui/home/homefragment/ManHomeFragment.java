@@ -319,8 +319,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         int defaultShowIndex = 0;
         boolean hasNearbyTab = false;
 
-        if (data != null && data.getHomeTabs() != null && data.getHomeTabs().stream()
-                .anyMatch(tab -> UserInfo.getInstance().isMan() || (tab.getId() != 5 && tab.getId() != 6))) {
+        if (data != null && data.getHomeTabs() != null && !data.getHomeTabs().isEmpty()) {
             for (int i = 0; i < data.getHomeTabs().size(); i++) {
                 int id = data.getHomeTabs().get(i).getId();
                 TopicResponse.Topic topic = data.getHomeTabs().get(i);
@@ -364,6 +363,11 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
                 }
             }
 
+            // Every tab was skipped: the fixed tabs below.
+            if (tabIds.isEmpty()) {
+                setupTabs(null);
+                return;
+            }
             this.tabTitles = tabTitlesList.toArray(new String[]{});
         } else {
             // Used when the response is null or has no tab this user is shown (a non-male user is
