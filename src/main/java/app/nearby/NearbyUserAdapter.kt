@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.feature.dynamic.dynamic.EmptyControlTxVideo
 import com.zy.gamapp.feature.home.R
+import com.zy.gamapp.helper.auto_play.AutoPlayHelper
 import com.zy.gamapp.helper.auto_play.VideoPlayerViewHolder
 import com.zy.gamapp.model.responseBean.UserBasesBean
 import com.zy.gamapp.model.responseBean.UserGuideBean
@@ -26,7 +27,6 @@ import com.zy.gamapp.utils.ImageLoader
 import com.zy.gamapp.widgets.BannerView
 import com.zy.gamlib.base.ktx.UrlKtxUtils
 import com.zy.gamlib.widgets.RadiusTextView
-import wh.AutoPlayHelper
 import log.Logger
 
 class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerViewHolder>(), LoadMoreModule,

@@ -3,7 +3,7 @@
  * given percentage of itself plays; every other video in the list is released. Scrolling pauses
  * the playing video (in DEFAULT_PLAY_MODE), pause/resume follow the page.
  */
-package wh;
+package com.zy.gamapp.helper.auto_play;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zy.gamapp.feature.dynamic.dynamic.EmptyControlTxVideo;
-import com.zy.gamapp.helper.auto_play.VideoPlayerViewHolder;
 
 public class AutoPlayHelper {
     /** Play the first visible video; pause it while the list scrolls. */
