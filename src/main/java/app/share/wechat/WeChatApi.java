@@ -37,10 +37,10 @@ public class WeChatApi {
 
     /**
      * Registration happens here, once, before any method can send a request, and the context is
-     * the application-wide BaseApplication.o rather than an Activity.
+     * the application-wide BaseApplication.appContext rather than an Activity.
      */
     public WeChatApi() {
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(BaseApplication.o, ConfigProvider.WX_APP_ID, false);
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(BaseApplication.appContext, ConfigProvider.WX_APP_ID, false);
         api = createWXAPI;
         createWXAPI.registerApp(ConfigProvider.WX_APP_ID);
     }
@@ -80,7 +80,7 @@ public class WeChatApi {
         wXMediaMessage.description = description;
         // Uses the app launcher icon as the thumbnail, decoding it again on every call and
         // recycling the decoded copy once the scaled copy exists.
-        Bitmap decodeResource = BitmapFactory.decodeResource(BaseApplication.o.getResources(), R.drawable.app_launcher);
+        Bitmap decodeResource = BitmapFactory.decodeResource(BaseApplication.appContext.getResources(), R.drawable.app_launcher);
         Bitmap extractThumbnail = Bitmap.createScaledBitmap(decodeResource, 150, 150, true);
         decodeResource.recycle();
         wXMediaMessage.thumbData = ConvertUtils.bitmap2Bytes(extractThumbnail, Bitmap.CompressFormat.JPEG, 100);
@@ -121,7 +121,7 @@ public class WeChatApi {
         if (api.isWXAppInstalled()) {
             api.sendReq(req);
         } else {
-            Toast.makeText(BaseApplication.o, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApplication.appContext, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -132,7 +132,7 @@ public class WeChatApi {
         if (api.isWXAppInstalled()) {
             api.sendReq(req);
         } else {
-            Toast.makeText(BaseApplication.o, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApplication.appContext, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
         }
     }
 

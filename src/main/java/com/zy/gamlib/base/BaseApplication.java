@@ -8,14 +8,14 @@ import com.blankj.utilcode.util.Utils;
 /** The Application named in the manifest; the rest of the code reaches the process context through it. */
 public class BaseApplication extends Application {
     public static BaseApplication instance;
-    public static Context o;
+    public static Context appContext;
     public static AppManager appManager = new AppManager();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        o = this;
+        appContext = this;
         Utils.init(this);
     }
 }
