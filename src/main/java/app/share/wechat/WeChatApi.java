@@ -40,9 +40,8 @@ public class WeChatApi {
      * the application-wide BaseApplication.appContext rather than an Activity.
      */
     public WeChatApi() {
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(BaseApplication.appContext, ConfigProvider.WX_APP_ID, false);
-        api = createWXAPI;
-        createWXAPI.registerApp(ConfigProvider.WX_APP_ID);
+        api = WXAPIFactory.createWXAPI(BaseApplication.appContext, ConfigProvider.WX_APP_ID, false);
+        api.registerApp(ConfigProvider.WX_APP_ID);
     }
 
     public static WeChatApi getInstance() {
@@ -57,36 +56,36 @@ public class WeChatApi {
      * bitmap can no longer be read, so the caller must not use the bitmap after this call.
      */
     public final void sendImage(Bitmap bitmap, int scene) {
-        WXImageObject wXImageObject = new WXImageObject(bitmap);
-        Bitmap extractThumbnail = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        WXImageObject imageObject = new WXImageObject(bitmap);
+        Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
         bitmap.recycle();
-        WXMediaMessage wXMediaMessage = new WXMediaMessage();
-        wXMediaMessage.mediaObject = wXImageObject;
-        wXMediaMessage.thumbData = ConvertUtils.bitmap2Bytes(extractThumbnail, Bitmap.CompressFormat.JPEG, 100);
+        WXMediaMessage message = new WXMediaMessage();
+        message.mediaObject = imageObject;
+        message.thumbData = ConvertUtils.bitmap2Bytes(thumbnail, Bitmap.CompressFormat.JPEG, 100);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Gives each image request its own transaction, for example img1234 when the clock reads
         // 1234 ms, while the webpage methods use a fixed transaction.
         req.transaction = buildTransaction("img");
-        req.message = wXMediaMessage;
+        req.message = message;
         req.scene = scene;
         api.sendReq(req);
     }
 
     public final void sendWebpage(String title, String description, String webpageUrl, int scene) {
-        WXWebpageObject wXWebpageObject = new WXWebpageObject();
-        wXWebpageObject.webpageUrl = webpageUrl;
-        WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
-        wXMediaMessage.title = title;
-        wXMediaMessage.description = description;
+        WXWebpageObject webpageObject = new WXWebpageObject();
+        webpageObject.webpageUrl = webpageUrl;
+        WXMediaMessage message = new WXMediaMessage(webpageObject);
+        message.title = title;
+        message.description = description;
         // Uses the app launcher icon as the thumbnail, decoding it again on every call and
         // recycling the decoded copy once the scaled copy exists.
-        Bitmap decodeResource = BitmapFactory.decodeResource(BaseApplication.appContext.getResources(), R.drawable.app_launcher);
-        Bitmap extractThumbnail = Bitmap.createScaledBitmap(decodeResource, 150, 150, true);
-        decodeResource.recycle();
-        wXMediaMessage.thumbData = ConvertUtils.bitmap2Bytes(extractThumbnail, Bitmap.CompressFormat.JPEG, 100);
+        Bitmap launcherIcon = BitmapFactory.decodeResource(BaseApplication.appContext.getResources(), R.drawable.app_launcher);
+        Bitmap thumbnail = Bitmap.createScaledBitmap(launcherIcon, 150, 150, true);
+        launcherIcon.recycle();
+        message.thumbData = ConvertUtils.bitmap2Bytes(thumbnail, Bitmap.CompressFormat.JPEG, 100);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
-        req.message = wXMediaMessage;
+        req.message = message;
         req.scene = scene;
         api.sendReq(req);
     }
@@ -96,15 +95,15 @@ public class WeChatApi {
      * caller still owns it.
      */
     public final void sendWebpageWithThumb(String title, String description, String webpageUrl, Bitmap bitmap, int scene) {
-        WXWebpageObject wXWebpageObject = new WXWebpageObject();
-        wXWebpageObject.webpageUrl = webpageUrl;
-        WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
-        wXMediaMessage.title = title;
-        wXMediaMessage.description = description;
-        wXMediaMessage.thumbData = ConvertUtils.bitmap2Bytes(Bitmap.createScaledBitmap(bitmap, 150, 150, true), Bitmap.CompressFormat.JPEG, 100);
+        WXWebpageObject webpageObject = new WXWebpageObject();
+        webpageObject.webpageUrl = webpageUrl;
+        WXMediaMessage message = new WXMediaMessage(webpageObject);
+        message.title = title;
+        message.description = description;
+        message.thumbData = ConvertUtils.bitmap2Bytes(Bitmap.createScaledBitmap(bitmap, 150, 150, true), Bitmap.CompressFormat.JPEG, 100);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
-        req.message = wXMediaMessage;
+        req.message = message;
         req.scene = scene;
         api.sendReq(req);
     }
@@ -162,31 +161,31 @@ public class WeChatApi {
     }
 
     public void shareImageToTimeline(Bitmap bitmap) {
-        sendImage(bitmap, 1);
+        sendImage(bitmap, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     public void shareImageToSession(Bitmap bitmap) {
-        sendImage(bitmap, 0);
+        sendImage(bitmap, SendMessageToWX.Req.WXSceneSession);
     }
 
     public void shareWebpageToTimeline(String title, String description, String webpageUrl) {
-        sendWebpage(title, description, webpageUrl, 1);
+        sendWebpage(title, description, webpageUrl, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     public void shareWebpageWithThumbToTimeline(String title, String description, String webpageUrl, Bitmap bitmap) {
-        sendWebpageWithThumb(title, description, webpageUrl, bitmap, 1);
+        sendWebpageWithThumb(title, description, webpageUrl, bitmap, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     public void shareWebpageToSession(String title, String description, String webpageUrl) {
-        sendWebpage(title, description, webpageUrl, 0);
+        sendWebpage(title, description, webpageUrl, SendMessageToWX.Req.WXSceneSession);
     }
 
     public void shareWebpageWithThumbToSession(String title, String description, String webpageUrl, Bitmap bitmap) {
-        sendWebpageWithThumb(title, description, webpageUrl, bitmap, 0);
+        sendWebpageWithThumb(title, description, webpageUrl, bitmap, SendMessageToWX.Req.WXSceneSession);
     }
 
-    public void handleIntent(Intent intent, IWXAPIEventHandler iWXAPIEventHandler) {
-        api.handleIntent(intent, iWXAPIEventHandler);
+    public void handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        api.handleIntent(intent, handler);
     }
 
     public boolean isWxInstalled() {
