@@ -47,24 +47,24 @@ public class PayOrder {
             return webpageUrl;
         }
 
-        public void setDescription(String str) {
-            description = str;
+        public void setDescription(String description) {
+            this.description = description;
         }
 
         public void setScene(int scene) {
             this.scene = scene;
         }
 
-        public void setThumbUrl(String str) {
-            thumbUrl = str;
+        public void setThumbUrl(String thumbUrl) {
+            this.thumbUrl = thumbUrl;
         }
 
-        public void setTitle(String str) {
-            title = str;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
-        public void setWebpageUrl(String str) {
-            webpageUrl = str;
+        public void setWebpageUrl(String webpageUrl) {
+            this.webpageUrl = webpageUrl;
         }
 
         public ShareInfo() {
@@ -99,35 +99,35 @@ public class PayOrder {
         return timeStamp;
     }
 
-    public void setAppId(String str) {
-        appId = str;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public void setExtData(String str) {
-        extData = str;
+    public void setExtData(String extData) {
+        this.extData = extData;
     }
 
-    public void setNonceStr(String str) {
-        nonceStr = str;
+    public void setNonceStr(String nonceStr) {
+        this.nonceStr = nonceStr;
     }
 
-    public void setPackageValue(String str) {
-        packageValue = str;
+    public void setPackageValue(String packageValue) {
+        this.packageValue = packageValue;
     }
 
-    public void setPartnerId(String str) {
-        partnerId = str;
+    public void setPartnerId(String partnerId) {
+        this.partnerId = partnerId;
     }
 
-    public void setPrepayId(String str) {
-        prepayId = str;
+    public void setPrepayId(String prepayId) {
+        this.prepayId = prepayId;
     }
 
-    public void setSign(String str) {
-        sign = str;
+    public void setSign(String sign) {
+        this.sign = sign;
     }
 
-    public void setTimeStamp(String str) {
-        timeStamp = str;
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }
