@@ -58,10 +58,8 @@ public class LoadingSpinnerDrawable extends PaintedDrawable implements ValueAnim
         // canvas.
         canvas.save();
         canvas.rotate(rotationAngle, width / 2f, height / 2f);
-        int alpha;
         for (int i = 0; i < 12; i++) {
-            alpha = 5 + i;
-            paint.setAlpha(alpha * 17);
+            paint.setAlpha((5 + i) * 17);
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(dotPath, paint);
         }
