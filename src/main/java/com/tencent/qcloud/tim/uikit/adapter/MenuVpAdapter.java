@@ -52,13 +52,13 @@ public class MenuVpAdapter extends RecyclerView.Adapter<MenuVpAdapter.ViewPagerH
         holder.itemRcv.setAdapter(adapter);
         adapter.setList(mData.get(position));
 
-        adapter.setOnItemClickListener((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((pageAdapter, view, positionInPage) -> {
             // A click that arrives before a listener is set is dropped. The field is read when the
-            // click happens, so a listener set later still takes effect. position1 is the index
+            // click happens, so a listener set later still takes effect. positionInPage is the index
             // within the page, not across all pages.
             if (onItemClickListener == null) return;
 
-            onItemClickListener.onItemClick(adapter1, view, position1);
+            onItemClickListener.onItemClick(pageAdapter, view, positionInPage);
 
         });
     }
