@@ -356,45 +356,45 @@ public final class ChatLayoutBinding implements ViewBinding {
     // is reported. For example, if both banner and tvNext are absent, the message names banner.
     missingId: {
       id = R.id.airdropView;
-      // Each result is cast to its field's type. A view that has the right id but the wrong class
+      // Each result takes its field's type. A view that has the right id but the wrong class
       // raises ClassCastException here rather than the missing-view exception.
-      AirdropView airdropView = (AirdropView) ViewBindings.findChildViewById(rootView, id);
+      AirdropView airdropView = ViewBindings.findChildViewById(rootView, id);
       if (airdropView == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.banner_layout;
-      FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.bannerView;
-      FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.bg_iv;
-      ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.chat_at_text_view;
-      TextView chatAtTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chatAtTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatAtTextView == null) {
         break missingId;
       }
 
       id = R.id.chat_input_layout;
-      NewInputLayout chatInputLayout = (NewInputLayout) ViewBindings.findChildViewById(rootView, id);
+      NewInputLayout chatInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatInputLayout == null) {
         break missingId;
       }
@@ -402,121 +402,121 @@ public final class ChatLayoutBinding implements ViewBinding {
       id = R.id.chat_message_layout;
       // A lookup that returns null stops binding at this step, and none of the views later in the
       // order are looked up.
-      MessageLayout chatMessageLayout = (MessageLayout) ViewBindings.findChildViewById(rootView, id);
+      MessageLayout chatMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.chat_rl;
-      RelativeContentContainer chatRl = (RelativeContentContainer) ViewBindings.findChildViewById(rootView, id);
+      RelativeContentContainer chatRl = ViewBindings.findChildViewById(rootView, id);
       if (chatRl == null) {
         break missingId;
       }
 
       id = R.id.chat_title_bar;
-      TitleBarLayout chatTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleBarLayout chatTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (chatTitleBar == null) {
         break missingId;
       }
 
       id = R.id.cl_finishing_pk;
-      ConstraintLayout clFinishingPk = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clFinishingPk = ViewBindings.findChildViewById(rootView, id);
       if (clFinishingPk == null) {
         break missingId;
       }
 
       id = R.id.clikeComboView;
-      ComboClickView clikeComboView = (ComboClickView) ViewBindings.findChildViewById(rootView, id);
+      ComboClickView clikeComboView = ViewBindings.findChildViewById(rootView, id);
       if (clikeComboView == null) {
         break missingId;
       }
 
       id = R.id.closeVideoBtn;
-      AppCompatImageView closeVideoBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeVideoBtn == null) {
         break missingId;
       }
 
       id = R.id.draggableFrameLayout;
-      DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      DraggableFrameLayout draggableFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (draggableFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.gift_emoji_ll;
-      LinearLayout giftEmojiLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout giftEmojiLl = ViewBindings.findChildViewById(rootView, id);
       if (giftEmojiLl == null) {
         break missingId;
       }
 
       id = R.id.gift_emoji_rcv;
-      RecyclerView giftEmojiRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView giftEmojiRcv = ViewBindings.findChildViewById(rootView, id);
       if (giftEmojiRcv == null) {
         break missingId;
       }
 
       id = R.id.guide_indicator;
-      CircleIndicator guideIndicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
+      CircleIndicator guideIndicator = ViewBindings.findChildViewById(rootView, id);
       if (guideIndicator == null) {
         break missingId;
       }
 
       id = R.id.iv_finishing_pk_bg;
-      ImageView ivFinishingPkBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFinishingPkBg = ViewBindings.findChildViewById(rootView, id);
       if (ivFinishingPkBg == null) {
         break missingId;
       }
 
       id = R.id.ivLoveTree;
-      ImageView ivLoveTree = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoveTree = ViewBindings.findChildViewById(rootView, id);
       if (ivLoveTree == null) {
         break missingId;
       }
 
       id = R.id.ivMask;
-      ImageView ivMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
       if (ivMask == null) {
         break missingId;
       }
 
       id = R.id.ivTitleBg;
-      ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
       id = R.id.llTitleBg;
-      LinearLayout llTitleBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBg == null) {
         break missingId;
       }
 
       id = R.id.marqueeView;
-      MarqueeView marqueeView = (MarqueeView) ViewBindings.findChildViewById(rootView, id);
+      MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
       id = R.id.newPeopleLeader;
-      AppCompatImageView newPeopleLeader = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView newPeopleLeader = ViewBindings.findChildViewById(rootView, id);
       if (newPeopleLeader == null) {
         break missingId;
       }
 
       id = R.id.notice;
-      LinearLayoutCompat notice = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat notice = ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
       id = R.id.noticeTextView;
-      AppCompatTextView noticeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView noticeTextView = ViewBindings.findChildViewById(rootView, id);
       if (noticeTextView == null) {
         break missingId;
       }
@@ -529,19 +529,19 @@ public final class ChatLayoutBinding implements ViewBinding {
       }
 
       id = R.id.onlineMemberList;
-      RecyclerView onlineMemberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView onlineMemberList = ViewBindings.findChildViewById(rootView, id);
       if (onlineMemberList == null) {
         break missingId;
       }
 
       id = R.id.onlineMemberListMore;
-      AppCompatImageView onlineMemberListMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView onlineMemberListMore = ViewBindings.findChildViewById(rootView, id);
       if (onlineMemberListMore == null) {
         break missingId;
       }
 
       id = R.id.onlineMemberListWrapper;
-      ConstraintLayout onlineMemberListWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout onlineMemberListWrapper = ViewBindings.findChildViewById(rootView, id);
       if (onlineMemberListWrapper == null) {
         break missingId;
       }
@@ -549,19 +549,19 @@ public final class ChatLayoutBinding implements ViewBinding {
       id = R.id.panel_addition;
       // panelAddition and panelEmotion are looked up separately by their own ids, even though both
       // are PanelView.
-      PanelView panelAddition = (PanelView) ViewBindings.findChildViewById(rootView, id);
+      PanelView panelAddition = ViewBindings.findChildViewById(rootView, id);
       if (panelAddition == null) {
         break missingId;
       }
 
       id = R.id.panel_container;
-      PanelContainer panelContainer = (PanelContainer) ViewBindings.findChildViewById(rootView, id);
+      PanelContainer panelContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
       id = R.id.panel_emotion;
-      PanelView panelEmotion = (PanelView) ViewBindings.findChildViewById(rootView, id);
+      PanelView panelEmotion = ViewBindings.findChildViewById(rootView, id);
       if (panelEmotion == null) {
         break missingId;
       }
@@ -569,37 +569,37 @@ public final class ChatLayoutBinding implements ViewBinding {
       id = R.id.panelSwitchLayout;
       // The panel switch layout is checked only after the panel views and the container have been
       // found, because the order of lookups is fixed.
-      PanelSwitchLayout panelSwitchLayout = (PanelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
+      PanelSwitchLayout panelSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelSwitchLayout == null) {
         break missingId;
       }
 
       id = R.id.recording_icon;
-      ImageView recordingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView recordingIcon = ViewBindings.findChildViewById(rootView, id);
       if (recordingIcon == null) {
         break missingId;
       }
 
       id = R.id.recording_tips;
-      TextView recordingTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView recordingTips = ViewBindings.findChildViewById(rootView, id);
       if (recordingTips == null) {
         break missingId;
       }
 
       id = R.id.startVideoBtn;
-      FrameLayout startVideoBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout startVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (startVideoBtn == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ChatTitleBarView titleBar = (ChatTitleBarView) ViewBindings.findChildViewById(rootView, id);
+      ChatTitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.topHeader;
-      ConstraintLayout topHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topHeader = ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;
       }
@@ -612,7 +612,7 @@ public final class ChatLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tvBottom;
-      TextView tvBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
@@ -620,50 +620,50 @@ public final class ChatLayoutBinding implements ViewBinding {
       id = R.id.tv_finishing_status1;
       // The three status text views are looked up one after another. A failure on status 2 means
       // status 1 was found and status 3 was never tried.
-      StrokeTextView tvFinishingStatus1 = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
+      StrokeTextView tvFinishingStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFinishingStatus1 == null) {
         break missingId;
       }
 
       id = R.id.tv_finishing_status2;
-      StrokeTextView tvFinishingStatus2 = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
+      StrokeTextView tvFinishingStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFinishingStatus2 == null) {
         break missingId;
       }
 
       id = R.id.tv_finishing_status3;
-      StrokeTextView tvFinishingStatus3 = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
+      StrokeTextView tvFinishingStatus3 = ViewBindings.findChildViewById(rootView, id);
       if (tvFinishingStatus3 == null) {
         break missingId;
       }
 
       id = R.id.tvLiving;
-      RadiusTextView tvLiving = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
+      RadiusTextView tvLiving = ViewBindings.findChildViewById(rootView, id);
       if (tvLiving == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.videoPanel;
-      ConstraintLayout videoPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout videoPanel = ViewBindings.findChildViewById(rootView, id);
       if (videoPanel == null) {
         break missingId;
       }
 
       id = R.id.videoShowContainer;
-      FrameLayout videoShowContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout videoShowContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoShowContainer == null) {
         break missingId;
       }
 
       // This is the last lookup. Passing it is the only way to reach the construction below.
       id = R.id.voice_recording_view;
-      RelativeLayout voiceRecordingView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout voiceRecordingView = ViewBindings.findChildViewById(rootView, id);
       if (voiceRecordingView == null) {
         break missingId;
       }
