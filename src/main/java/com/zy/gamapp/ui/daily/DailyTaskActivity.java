@@ -20,8 +20,8 @@ public class DailyTaskActivity extends PlainScreenActivity {
     public static void startWithTask(Activity activity, DailyTaskEntity task) {
         StringBuilder tasks = new StringBuilder();
         for (int i = 0; task != null && task.getTasks() != null && i < task.getTasks().size(); i++) {
-            DailyTaskEntity.Task t = task.getTasks().get(i);
-            tasks.append(i == 0 ? "" : "，").append(t.getTitle()).append(t.isDone() ? " 已完成" : " 未完成");
+            DailyTaskEntity.Task item = task.getTasks().get(i);
+            tasks.append(i == 0 ? "" : "，").append(item.getTitle()).append(item.isDone() ? " 已完成" : " 未完成");
         }
         PlainScreenActivity.open(activity, DailyTaskActivity.class, "tasks", tasks);
     }
