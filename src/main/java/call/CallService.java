@@ -141,7 +141,7 @@ public class CallService {
         new AlertDialog.Builder(activity)
                 .setTitle("免费次数已用完")
                 .setMessage(message)
-                .setPositiveButton("去充值", (d, w) -> openRecharge(activity, "CHAT", channel.ChannelHolder.currentChannel()))
+                .setPositiveButton("去充值", (dialog, which) -> openRecharge(activity, "CHAT", channel.ChannelHolder.currentChannel()))
                 .setNegativeButton("取消", null)
                 .show();
     }

@@ -74,7 +74,7 @@ public class ChatMessageSender {
                 .setTitle("免费次数已用完")
                 .setMessage("今日免费搭讪次数已用完，充值后可继续搭讪")
                 .setNegativeButton("取消", null)
-                .setPositiveButton("去充值", (d, w) -> showRecharge(context, "CHAT", ChannelHolder.INSTANCE.getChannel()))
+                .setPositiveButton("去充值", (dialog, which) -> showRecharge(context, "CHAT", ChannelHolder.INSTANCE.getChannel()))
                 .show();
     }
 
