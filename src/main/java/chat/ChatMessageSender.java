@@ -24,9 +24,8 @@ import channel.ChannelHolder;
 import gift.GiftDialogHelper;
 
 /**
- * The square's ways into chat and the screens around it (the code also names it common. and
- * router.ChatMessageSender): chats, profiles, live rooms, recharge, family recruit, the gift dialog
- * and the prompts shown when greeting is not possible.
+ * The square's ways into chat and the screens around it: chats, profiles, live rooms, recharge,
+ * family recruit, the gift dialog and the prompts shown when greeting is not possible.
  */
 public class ChatMessageSender {
     private static final String SP_SCROLL_TIP_SHOWN = "sp_moment_scroll_tip_shown";
