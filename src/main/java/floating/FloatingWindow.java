@@ -79,11 +79,11 @@ public class FloatingWindow {
     }
 
     private ViewGroup decor() {
-        Context c = context;
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
+        Context unwrapped = context;
+        while (unwrapped instanceof ContextWrapper && !(unwrapped instanceof Activity)) {
+            unwrapped = ((ContextWrapper) unwrapped).getBaseContext();
         }
-        return c instanceof Activity ? (ViewGroup) ((Activity) c).getWindow().getDecorView() : null;
+        return unwrapped instanceof Activity ? (ViewGroup) ((Activity) unwrapped).getWindow().getDecorView() : null;
     }
 
     private void moveTo(int newX, int newY) {
