@@ -45,7 +45,7 @@ public class TimPiecesTest {
         pager.setAdapter(adapter);
         adapter.setList(pages);
         int[] clicked = {-1};
-        adapter.setOnItemClickListener((a, view, position) -> clicked[0] = position);
+        adapter.setOnItemClickListener((pageAdapter, view, position) -> clicked[0] = position);
         activity.setContentView(pager);
         shadowOf(Looper.getMainLooper()).idle();
 
