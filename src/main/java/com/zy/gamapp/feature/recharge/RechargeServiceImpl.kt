@@ -72,8 +72,8 @@ class RechargeServiceImpl : IRechargeService {
                 onGoCharge()
             }
         })
-        // Color.BLACK goes to B, and showBlur, autoDismiss and showShadow go to A, p and o in that
-        // order.
+        // Color.BLACK is the navigation bar colour; showBlur, autoDismiss and showShadow set the
+        // blurred background, dismissal on a touch outside and the shadow background, in that order.
         XPopup.Builder(context)
             .navigationBarColor(Color.BLACK)
             .hasBlurBg(showBlur)
