@@ -184,7 +184,7 @@ interface IMineHostService : IProvider {
     /**
      * 设置tip
      */
-    fun setTipText(tv: View, s: String)
+    fun setTipText(tv: View, text: String)
 
     /**
      * Unlike setTipText, it gets no text, so any badge content comes from the implementation.
@@ -272,13 +272,10 @@ interface IMineHostService : IProvider {
     // 启动倒计时
     fun startTimedTask(ctx: Activity, activeId: String, text: Int, value: Boolean,delayTime: Long)
 
-    /**
-     * The parameter is named show, and it is the only input this method gets.
-     */
-    fun setAutoPlay(show: Boolean)
+    fun setAutoPlay(enabled: Boolean)
 
     // 请求权限后打开URL
-    fun requestPermissionAndOpen(ctx: Activity, s: String, show: Boolean, reqCode: Int, callback: ActionCallback)
+    fun requestPermissionAndOpen(ctx: Activity, url: String, show: Boolean, reqCode: Int, callback: ActionCallback)
 
     /**
      * 打开网页
@@ -315,11 +312,10 @@ interface IMineHostService : IProvider {
     }
 
     /**
-     * Shared by showInputDialog, setResultListener, openInvite and requestNick. Its one String
-     * parameter is named requestCode whatever value it carries.
+     * Shared by showInputDialog, setResultListener, openInvite and requestNick.
      */
     interface ResultCallback {
-        fun onResult(requestCode: String)
+        fun onResult(result: String)
     }
 
     /**
