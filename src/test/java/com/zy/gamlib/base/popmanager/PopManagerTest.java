@@ -135,7 +135,7 @@ public class PopManagerTest {
                 @Override
                 public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
                     View page = new View(parent.getContext());
-                    page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     return new RecyclerView.ViewHolder(page) { };
                 }
 
