@@ -1,5 +1,6 @@
 package location;
 
+import com.tencent.map.geolocation.TencentLocation;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.HttpClient;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
@@ -15,7 +16,7 @@ public class LocationService {
     static final String TAG = "reportLocation";
 
     public void reportLocation(double latitude, double longitude, int error, String reason) {
-        if (error != 0) {
+        if (error != TencentLocation.ERROR_OK) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
