@@ -3,7 +3,7 @@
 #  1. unpacks the AARs that dependency:copy-dependencies put in target/aar/{main,test}: classes onto the
 #     class path (target/classes, test-only ones target/test-classes), resources into target/aar-x;
 #  2. copies src/main/res to target/res-app and writes values/public.xml there, pinning every resource
-#     that the first commit's R$*.java constant tables name and the project defines to that very id
+#     that the R$*.java constant tables in src/main/java name and the project defines to that very id
 #     (an id that only a layout declares with @+id is declared again in values/layout_ids.xml, as aapt
 #     wants for a public id);
 #  3. runs aapt: R classes for the app and every package that imports R, and the resources apk;

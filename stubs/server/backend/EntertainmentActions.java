@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the actions of the 娱乐 tab (live status 22; family plaza tabs 1301 and
  * families 1302; open parties 1303; where the user stands for a new party 1304; live rooms on
- * air 1305; 视频交友 users 1306). Codes other than 22 chosen by this project: the first commit
+ * air 1305; 视频交友 users 1306). Codes other than 22 chosen here: the app's code
  * names none for these. Computed from the shared Store (who is live, who is in which party) plus
  * this part's own data (entertainment_seed.json: anchors, plaza tabs, families, party rooms).
  */

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the room managers of live rooms (230 roomManager: an anchor's managers and
  * the limit; 231 roomManager: type 2 takes a manager off the room, asked by its anchor). Codes
- * chosen by this project: the first commit names none. Rooms and managers come from
+ * chosen here: the app's code names none. Rooms and managers come from
  * live_room_seed.json; removals are kept here.
  */
 package backend;

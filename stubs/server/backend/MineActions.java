@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the mine tab's actions (codes chosen by this project; the first commit names
+ * Backend stand-in: the mine tab's actions (codes chosen here; the app's code names
  * none): 301 mineInfo, 302 vipTask (the VIP sign-in task), 303 vipTask (sign in: the day's diamonds
  * go to the balance), 304 signIn (the sign-in week), 305 medalWall (medals not seen yet, seen once
  * answered), 306 propsCenter, 307 beginnerTask, 308 dailyTask (gam/), 309 upload (a file; it is

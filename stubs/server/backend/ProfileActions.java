@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the profile edits (201 updateInfo: base info such as the head image; 202
- * updateProfile: the profile's fields, e.g. height, job, soulTag, declaration). Codes chosen by
- * this project: the first commit names none for these. The edited fields are kept per user here;
+ * updateProfile: the profile's fields, e.g. height, job, soulTag, declaration). Codes chosen
+ * here: the app's code names none for these. The edited fields are kept per user here;
  * the pages that show a profile read them through fields(userId).
  */
 package backend;

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the profile preview's actions (220 userInfo: a user's profile as the preview
- * shows it; 221 userInfo: the signed-in user's verification state). Codes chosen by this project:
- * the first commit names none for these. A profile joins the store's user (names, head image,
+ * shows it; 221 userInfo: the signed-in user's verification state). Codes chosen here:
+ * the app's code names none for these. A profile joins the store's user (names, head image,
  * gender, birthday, city), this part's own data (profile_preview_seed.json: profile fields, album,
  * interviews, lit gifts), the fields saved through ProfileActions (202), the followers kept by
  * MomentActions and what MineActions keeps of the user (levels, medals, verification).

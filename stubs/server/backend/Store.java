@@ -15,7 +15,6 @@ import java.util.Map;
 /**
  * Part of the backend stand-in: its in-memory data, seeded from stubs/server/backend/seed.json.
  * Handlers read and change it under the store's lock (Backend holds it while a handler runs).
- * Later issues add fields and collections here and in the seed.
  */
 public class Store {
     public static final Path SEED = Paths.get("stubs", "server", "backend", "seed.json");

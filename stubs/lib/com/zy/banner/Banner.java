@@ -1,6 +1,6 @@
 /*
  * The banner library as the app ships it, under com.zy.banner: the served youth5201314 Banner
- * (io.github.youth5201314:banner, com.youth.banner) under the name the first commit's layouts and
+ * (io.github.youth5201314:banner, com.youth.banner) under the name the app's layouts and
  * bindings use. Nothing of its own.
  */
 package com.zy.banner;
