@@ -110,14 +110,14 @@ public class Backend {
         return code + "|" + (module == null ? "" : module);
     }
 
-    private void handle(HttpExchange x) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         String text;
         try {
-            text = reply(x);
+            text = reply(exchange);
             if (text == null) {
                 status = 404;
-                text = "no action " + x.getRequestURI();
+                text = "no action " + exchange.getRequestURI();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -125,20 +125,20 @@ public class Backend {
             text = String.valueOf(e);
         }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        x.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
-        x.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = x.getResponseBody()) {
+        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-        x.close();
+        exchange.close();
     }
 
     /** The envelope answering this exchange, or null when no action answers its path. */
-    private String reply(HttpExchange x) throws Throwable {
-        URI uri = x.getRequestURI();
+    private String reply(HttpExchange exchange) throws Throwable {
+        URI uri = exchange.getRequestURI();
         String[] path = uri.getPath().split("/");
         if (path.length != 3 || !(path[1].equals("api") || path[1].equals("gam")) || !path[2].matches("\\d+")
-                || !"POST".equals(x.getRequestMethod())) {
+                || !"POST".equals(exchange.getRequestMethod())) {
             return null;
         }
         boolean gam = path[1].equals("gam");
@@ -148,9 +148,9 @@ public class Backend {
         if (method == null) {
             return null;
         }
-        String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject params = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-        String me = x.getRequestHeaders().getFirst("X-User-Id");
+        String me = exchange.getRequestHeaders().getFirst("X-User-Id");
         log.add(code + " " + module + " " + me);
         int resultCode = 0;
         String message;

@@ -244,18 +244,18 @@ public class MineActions {
     }
 
     /** GET upload/<name>: the bytes of an upload. */
-    void serveUpload(HttpExchange x) throws IOException {
+    void serveUpload(HttpExchange exchange) throws IOException {
         byte[] bytes;
         synchronized (store) {
-            bytes = uploads.get(x.getRequestURI().getPath().substring("/upload/".length()));
+            bytes = uploads.get(exchange.getRequestURI().getPath().substring("/upload/".length()));
         }
-        x.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
-        try (OutputStream out = x.getResponseBody()) {
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             if (bytes != null) {
                 out.write(bytes);
             }
         }
-        x.close();
+        exchange.close();
     }
 
     private int todayReward(Mine mine) {
