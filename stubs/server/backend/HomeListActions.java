@@ -284,11 +284,11 @@ public class HomeListActions {
     }
 
     private static Map<String, Object> guide(String scene, Map<String, Object> target) {
-        Map<String, Object> g = new LinkedHashMap<>();
-        g.put("scene", scene);
-        g.put(scene.equals("LIVE") ? "live" : "family", target);
+        Map<String, Object> userGuide = new LinkedHashMap<>();
+        userGuide.put("scene", scene);
+        userGuide.put(scene.equals("LIVE") ? "live" : "family", target);
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("userGuide", g);
+        row.put("userGuide", userGuide);
         return row;
     }
 

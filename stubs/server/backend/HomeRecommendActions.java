@@ -66,12 +66,12 @@ public class HomeRecommendActions {
         Map<String, Object> view = actions.userView(user);
         List<Map<String, Object>> tabs = new ArrayList<>();
         for (Tab tab : seed.tabs) {
-            Map<String, Object> t = new LinkedHashMap<>();
-            t.put("id", tab.id);
-            t.put("code", tab.code);
-            t.put("remake", tab.remake);
-            t.put("selected", tab.selected);
-            tabs.add(t);
+            Map<String, Object> tabView = new LinkedHashMap<>();
+            tabView.put("id", tab.id);
+            tabView.put("code", tab.code);
+            tabView.put("remake", tab.remake);
+            tabView.put("selected", tab.selected);
+            tabs.add(tabView);
         }
         view.put("homeTabs", tabs);
         return view;

@@ -103,9 +103,9 @@ public class MineActions {
         base.put("vipChecked", mine.vip);
         List<Map<String, Object>> decorations = new ArrayList<>();
         for (Map<String, Object> decoration : mine.decorations) {
-            Map<String, Object> d = new LinkedHashMap<>(decoration);
-            d.put("url", actions.imageUrl((String) decoration.get("url")));
-            decorations.add(d);
+            Map<String, Object> view = new LinkedHashMap<>(decoration);
+            view.put("url", actions.imageUrl((String) decoration.get("url")));
+            decorations.add(view);
         }
         base.put("decorateList", decorations);
         base.put("realNameStatus", mine.realName ? 1 : 0);

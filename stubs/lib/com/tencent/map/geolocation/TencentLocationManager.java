@@ -36,9 +36,9 @@ public class TencentLocationManager {
         try {
             Location best = null;
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-                Location l = system.getLastKnownLocation(provider);
-                if (l != null && (best == null || l.getTime() > best.getTime())) {
-                    best = l;
+                Location last = system.getLastKnownLocation(provider);
+                if (last != null && (best == null || last.getTime() > best.getTime())) {
+                    best = last;
                 }
             }
             return best == null ? null : new Fix(best);
@@ -59,18 +59,18 @@ public class TencentLocationManager {
             }
 
             @Override
-            public void onStatusChanged(String p, int status, Bundle extras) {
-                listener.onStatusUpdate(p, status, "");
+            public void onStatusChanged(String providerName, int status, Bundle extras) {
+                listener.onStatusUpdate(providerName, status, "");
             }
 
             @Override
-            public void onProviderEnabled(String p) {
-                listener.onStatusUpdate(p, 1, "enabled");
+            public void onProviderEnabled(String providerName) {
+                listener.onStatusUpdate(providerName, 1, "enabled");
             }
 
             @Override
-            public void onProviderDisabled(String p) {
-                listener.onStatusUpdate(p, 0, "disabled");
+            public void onProviderDisabled(String providerName) {
+                listener.onStatusUpdate(providerName, 0, "disabled");
             }
         };
         try {
