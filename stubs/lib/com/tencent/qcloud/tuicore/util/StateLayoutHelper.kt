@@ -35,12 +35,11 @@ object StateLayoutHelper {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
         }
-        val messageView = TextView(context).apply {
+        layout.addView(TextView(context).apply {
             gravity = Gravity.CENTER
             setTextColor(Color.GRAY)
             text = if (!message.isNullOrEmpty()) message else if (state == State.ERROR) "网络异常" else "暂无数据"
-        }
-        layout.addView(messageView)
+        })
         if (state == State.ERROR) {
             layout.addView(Button(context).apply {
                 text = "重新加载"
