@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the mine tab's actions (codes chosen by this project; the first commit names
+ * Backend stand-in: the mine tab's actions (codes chosen here; the app's code names
  * none): 301 mineInfo, 302 vipTask (the VIP sign-in task), 303 vipTask (sign in: the day's diamonds
  * go to the balance), 304 signIn (the sign-in week), 305 medalWall (medals not seen yet, seen once
  * answered), 306 propsCenter, 307 beginnerTask, 308 dailyTask (gam/), 309 upload (a file; it is
@@ -103,9 +103,9 @@ public class MineActions {
         base.put("vipChecked", mine.vip);
         List<Map<String, Object>> decorations = new ArrayList<>();
         for (Map<String, Object> decoration : mine.decorations) {
-            Map<String, Object> d = new LinkedHashMap<>(decoration);
-            d.put("url", actions.imageUrl((String) decoration.get("url")));
-            decorations.add(d);
+            Map<String, Object> view = new LinkedHashMap<>(decoration);
+            view.put("url", actions.imageUrl((String) decoration.get("url")));
+            decorations.add(view);
         }
         base.put("decorateList", decorations);
         base.put("realNameStatus", mine.realName ? 1 : 0);
@@ -244,18 +244,18 @@ public class MineActions {
     }
 
     /** GET upload/<name>: the bytes of an upload. */
-    void serveUpload(HttpExchange x) throws IOException {
+    void serveUpload(HttpExchange exchange) throws IOException {
         byte[] bytes;
         synchronized (store) {
-            bytes = uploads.get(x.getRequestURI().getPath().substring("/upload/".length()));
+            bytes = uploads.get(exchange.getRequestURI().getPath().substring("/upload/".length()));
         }
-        x.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
-        try (OutputStream out = x.getResponseBody()) {
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             if (bytes != null) {
                 out.write(bytes);
             }
         }
-        x.close();
+        exchange.close();
     }
 
     private int todayReward(Mine mine) {
