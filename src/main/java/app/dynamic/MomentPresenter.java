@@ -229,7 +229,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         deleteDialog.setCancelTxt("否");
         deleteDialog.setSureTxt("是");
         deleteDialog.setCallBack(() -> {
-            // The context is cast to w_2 to serve as the request owner, so callers must pass a
+            // The context is cast to LifecycleOwner to serve as the request owner, so callers must pass a
             // context of that type.
             removeFromBlacklist((LifecycleOwner) context, userId);
         });

@@ -503,7 +503,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       this.deleteDialog.setCancelTxt("否");
       this.deleteDialog.setSureTxt("是");
       this.deleteDialog.setCallBack(() -> {
-        // context must also implement w_2, because it is cast to that type and used as the
+        // context must also implement LifecycleOwner, because it is cast to that type and used as the
         // request's lifecycle owner.
         this.likeUser((LifecycleOwner) context, userId);
       });

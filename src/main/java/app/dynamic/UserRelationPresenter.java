@@ -129,7 +129,7 @@ public class UserRelationPresenter extends BasePresenter<UserLikeView> {
      * 确认移出黑名单
      */
     private void confirmRemoveFromBlacklist(Context context,long userId) {
-        // The cast requires the dialog's context to be a w_2, which serves as the request owner.
+        // The cast requires the dialog's context to be a LifecycleOwner, which serves as the request owner.
         removeFromBlacklist((LifecycleOwner) context, userId);
     }
     
