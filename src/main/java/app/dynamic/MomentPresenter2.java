@@ -327,7 +327,8 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
   public void likeMoment(Context context, MomentData m) {
     // Cancels any like request still in flight so repeated taps leave only the latest one.
     HttpClient.cancelRequest("likeDynamic");
-    // The view is updated before the server answers; onFail rolls it back with onMomentUnliked.
+    // The view is updated before the server answers; onFail rolls it back with
+    // onUnlikeDynamicSuccess.
     this.view.onLikeDynamicSuccess();
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("userId", UserInfo.getInstance().getUserId());

@@ -145,8 +145,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public boolean loadingMore;
 
     /**
-     * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.q() only when
-     * the E() check is false.
+     * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.autoRefresh()
+     * only while isRefreshing() is false.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage msg) {
@@ -158,8 +158,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 }
             }
         } else {
-            // Code 28 runs the same steps as refreshData0: scroll to the top, then the guarded q()
-            // call.
+            // Code 28 runs the same steps as refreshData0: scroll to the top, then the guarded
+            // autoRefresh() call.
             if (msg.getCode() == 28) {
                 ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
                 if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
@@ -332,7 +332,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         if (dataBinding == null) {
             return;
         }
-        // A null or empty page calls s() on the load-more module, and any other page calls r().
+        // A null or empty page calls loadMoreEnd() on the load-more module, and any other page
+        // calls loadMoreComplete().
         if (dataList == null || dataList.size() == 0) {
             adapter.getLoadMoreModule().loadMoreEnd();
         } else {
@@ -569,8 +570,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
     public final void bindListeners() {
         ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshData(refreshLayout));
-        // The lambda passed to D calls loadMoreData, which loads the next page without resetting
-        // lastMomentId.
+        // The lambda passed to setOnLoadMoreListener calls loadMoreData, which loads the next page
+        // without resetting lastMomentId.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMoreData());
         adapter.setOnItemClickListener((adapter, view, position) -> {
             //详情入口点击打点
@@ -788,8 +789,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public void networkError(int source, String msg) {
         ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
         super.networkError(source, msg);
-        // With rows already shown, the load-more module gets v(); with an empty list, an error
-        // state replaces the content and its retry reloads the first page.
+        // With rows already shown, the load-more module gets loadMoreFail(); with an empty list, an
+        // error state replaces the content and its retry reloads the first page.
         if (!adapter.getData().isEmpty()) {
             adapter.getLoadMoreModule().loadMoreFail();
 
@@ -818,7 +819,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         photoPopup.setShowPlaceholder(false);
         photoPopup.setInfinite(false);
         photoPopup.setShowIndicator(true);
-        // The lambda passed to m5 calls updatePreviewImage with the same container.
+        // The lambda passed to setSrcViewUpdateListener calls updatePreviewImage with the same
+        // container.
         photoPopup.setSrcViewUpdateListener((v, i) -> updatePreviewImage(container, v, i));
         photoPopup.setPagerScrollCallback(new MyImageViewerPopupView.PagerScrollCallback() {
 
