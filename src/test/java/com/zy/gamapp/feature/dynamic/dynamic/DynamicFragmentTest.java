@@ -28,7 +28,7 @@ import app.dynamic.MomentPresenter2;
 import backend.TestBackend;
 import config.AppConfig2;
 
-/** Jobs 1 and 2 of the square: the page, its tabs and buttons; the feeds, their paging and headers. */
+/** The square: the page, its tabs and buttons; the feeds, their paging and headers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class DynamicFragmentTest extends SquareTestBase {

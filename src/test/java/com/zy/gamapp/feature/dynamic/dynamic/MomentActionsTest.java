@@ -27,7 +27,7 @@ import backend.Store;
 import backend.TestBackend;
 import gift.GiftDialogHelper;
 
-/** Jobs 3 and 4 of the square: like/unlike, greet the author (each outcome), follow, send a gift. */
+/** The square's feed actions: like/unlike, greet the author (each outcome), follow, send a gift. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MomentActionsTest extends SquareTestBase {

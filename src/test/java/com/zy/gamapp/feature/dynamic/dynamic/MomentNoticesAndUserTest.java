@@ -38,7 +38,7 @@ import backend.MomentActions;
 import backend.Store;
 import backend.TestBackend;
 
-/** The notification centre (job 3), a user's moments (job 4) and the parts offered to callers (job 5). */
+/** The notification centre, a user's moments and the parts offered to callers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MomentNoticesAndUserTest extends SquareTestBase {

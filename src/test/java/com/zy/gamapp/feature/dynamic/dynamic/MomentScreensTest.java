@@ -30,7 +30,7 @@ import backend.MomentActions;
 import backend.Store;
 import backend.TestBackend;
 
-/** The moment screens: the detail of a moment (job 1) and of a video moment (job 2). */
+/** The moment screens: the detail of a moment and of a video moment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MomentScreensTest extends SquareTestBase {

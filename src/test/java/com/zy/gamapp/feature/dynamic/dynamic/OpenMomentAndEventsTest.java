@@ -27,7 +27,7 @@ import java.util.Collections;
 import backend.TestBackend;
 import event.EventMessage;
 
-/** Jobs 5 and 6 of the square: opening moments and the image preview; feed events and video autoplay. */
+/** The square's feeds: opening moments and the image preview; feed events and video autoplay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class OpenMomentAndEventsTest extends SquareTestBase {
