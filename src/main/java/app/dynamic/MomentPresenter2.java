@@ -5,7 +5,7 @@
  * processMomentResponse after each successful network response. Liking a moment or saying hello
  * updates the view, then on success sends a chat message through C2CChatManagerKit after pointing
  * its current chat at the recipient. A server failure code of 100 opens a dialog whose
- * confirmation calls likeUser, which removes the user from the blacklist.
+ * confirmation calls removeFromBlacklist.
  */
 package app.dynamic;
 
@@ -105,7 +105,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
   /**
    * lifecycleOwner ties the request to a lifecycle; userId is the target user.
    */
-  public void likeUser(LifecycleOwner lifecycleOwner, long userId) {
+  public void removeFromBlacklist(LifecycleOwner lifecycleOwner, long userId) {
     ArrayMap<String, Object> param = new ArrayMap();
     param.put("userId", UserInfo.getInstance().getUserId());
     param.put("targetUserId", userId);
@@ -506,7 +506,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       this.deleteDialog.setCallBack(() -> {
         // context must also implement LifecycleOwner, because it is cast to that type and used as the
         // request's lifecycle owner.
-        this.likeUser((LifecycleOwner) context, userId);
+        this.removeFromBlacklist((LifecycleOwner) context, userId);
       });
       // -16777216 is 0xFF000000, opaque black
       (new XPopup.Builder(context)).navigationBarColor(-16777216).asCustom(this.deleteDialog).show();
