@@ -9,7 +9,6 @@
  */
 package app.dynamic;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.ArrayMap;
@@ -108,7 +107,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         // With no activity in the list the chat is not started, yet onMessageSent below still
         // fires.
         if (ActivityUtils.getActivityList() != null && !ActivityUtils.getActivityList().isEmpty()) {
-            ChatMessageSender.startChat((Activity) ActivityUtils.getActivityList().get(0), externalInfo, info);
+            ChatMessageSender.startChat(ActivityUtils.getActivityList().get(0), externalInfo, info);
         }
         view.onMessageSent();
     }

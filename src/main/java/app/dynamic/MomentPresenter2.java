@@ -9,7 +9,6 @@
  */
 package app.dynamic;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.ArrayMap;
 
@@ -43,7 +42,6 @@ import com.zy.gamlib.base.utils.NumberUtils;
 import bus.EventBusHelper;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import chat.ChatMessageSender;
@@ -89,7 +87,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     // but the ids are then left unchanged.
     if (!cached) {
       if (response.getResponseBean() != null && response.getResponseBean().getMomentList() != null && response.getResponseBean().getMomentList().size() > 0) {
-        MomentData last = (MomentData)response.getResponseBean().getMomentList().get(response.getResponseBean().getMomentList().size() - 1);
+        MomentData last = response.getResponseBean().getMomentList().get(response.getResponseBean().getMomentList().size() - 1);
         this.lastMomentId = last.getMomentId();
         this.lastUserId = last.getUserId();
       }
@@ -196,7 +194,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       @Override
       public void onFail(int code, String msg) {
         // A failure passes null to the view rather than an empty list.
-        MomentPresenter2.this.view.showMomentList((List)null);
+        MomentPresenter2.this.view.showMomentList(null);
       }
 
       @Override
@@ -238,7 +236,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
 
       @Override
       public void onFail(int code, String msg) {
-        MomentPresenter2.this.view.showMomentList((List)null);
+        MomentPresenter2.this.view.showMomentList(null);
       }
 
       @Override
@@ -285,7 +283,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
 
       @Override
       public void onFail(int code, String msg) {
-        MomentPresenter2.this.view.showMomentList((List)null);
+        MomentPresenter2.this.view.showMomentList(null);
       }
 
       @Override
@@ -438,7 +436,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     // Sends through the first activity in ActivityUtils' list; with no activities, nothing is
     // sent.
     if (!ActivityUtils.getActivityList().isEmpty()) {
-      ChatMessageSender.send((Activity)ActivityUtils.getActivityList().get(0), toUserId, msgInfo);
+      ChatMessageSender.send(ActivityUtils.getActivityList().get(0), toUserId, msgInfo);
     }
   }
 
