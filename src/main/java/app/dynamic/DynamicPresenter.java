@@ -10,6 +10,7 @@
 package app.dynamic;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -382,7 +383,7 @@ public class DynamicPresenter extends BasePresenter<DynamicDetailsView> {
             confirmRemoveBlacklist(context, userId);
         });
         new XPopup.Builder(context)
-                .navigationBarColor(0xFF000000)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }

@@ -10,6 +10,7 @@
 package app.dynamic;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -506,8 +507,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
         // request's lifecycle owner.
         this.removeFromBlacklist((LifecycleOwner) context, userId);
       });
-      // -16777216 is 0xFF000000, opaque black
-      (new XPopup.Builder(context)).navigationBarColor(-16777216).asCustom(this.deleteDialog).show();
+      (new XPopup.Builder(context)).navigationBarColor(Color.BLACK).asCustom(this.deleteDialog).show();
     }
   }
 
