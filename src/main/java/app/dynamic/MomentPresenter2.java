@@ -75,14 +75,14 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     if (response.getResponseBean() != null) {
       setDegree(response.getResponseBean().getDataDegree());
     }
-    ArrayList<MomentData> dbList = new ArrayList();
+    ArrayList<MomentData> moments = new ArrayList();
     if (response.getResponseBean() != null && response.getResponseBean().getMomentList() != null && response.getResponseBean().getMomentList().size() > 0) {
-      dbList.addAll(response.getResponseBean().getMomentList());
+      moments.addAll(response.getResponseBean().getMomentList());
     }
 
     // The first-page flag is read before the cursor moves below, so a refresh (empty lastMomentId)
     // reports true even though the cursor is set a few lines later.
-    this.view.showMomentPage(StringUtils.isEmpty(this.lastMomentId), dbList);
+    this.view.showMomentPage(StringUtils.isEmpty(this.lastMomentId), moments);
     // Only network results move the cursor: with the list [A, B, C], lastMomentId becomes C's id,
     // lastUserId C's user and page goes from 1 to 2. Page advances even when the list is empty,
     // but the ids are then left unchanged.
@@ -93,10 +93,10 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
         this.lastUserId = last.getUserId();
       }
 
-      this.view.showMomentList(dbList);
+      this.view.showMomentList(moments);
       ++this.page;
     } else {
-      this.view.showMomentList(dbList);
+      this.view.showMomentList(moments);
     }
 
   }
@@ -178,13 +178,13 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       params.put("topicId", topicId);
     }
 
-    int type2 = 1;
+    int gender = 1;
     // Gender is sent as 1 when the current user is a man and 2 otherwise.
     if (!UserInfo.getInstance().isMan()) {
-      type2 = 2;
+      gender = 2;
     }
 
-    params.put("gender", type2);
+    params.put("gender", gender);
     params.put("targetUserId", this.lastUserId);
     HttpClient.requestTyped(lifecycleOwner, 128, "topicMoments", params, CheckDynamicResponse.class, new HttpCallback<CheckDynamicResponse>() {
       @Override
@@ -323,7 +323,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     });
   }
 
-  public void likeMoment(Context context, MomentData m) {
+  public void likeMoment(Context context, MomentData moment) {
     // Cancels any like request still in flight so repeated taps leave only the latest one.
     HttpClient.cancelRequest("likeDynamic");
     // The view is updated before the server answers; onFail rolls it back with
@@ -331,13 +331,13 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     this.view.onLikeDynamicSuccess();
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("userId", UserInfo.getInstance().getUserId());
-    params.put("momentId", m.getMomentId());
-    params.put("targetUserId", m.getUserId());
+    params.put("momentId", moment.getMomentId());
+    params.put("targetUserId", moment.getUserId());
     HttpClient.requestByTag("likeDynamic", 40, "userMoment", params, new HttpCallback<BaseResponse>() {
       @Override
       public void onFail(int code, String msg) {
         if (code == 100) {
-          MomentPresenter2.this.showBlacklistDialog(context, NumberUtils.toLong(m.getUserId()));
+          MomentPresenter2.this.showBlacklistDialog(context, NumberUtils.toLong(moment.getUserId()));
         } else {
           MomentPresenter2.this.view.showMessage(msg);
         }
@@ -350,9 +350,9 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
         // The preference key combines moment id and current user id, so the notification message
         // goes out at most once per moment per user on this device, even after unliking and liking
         // again.
-        if (!SPUtils.getInstance().getBoolean("sp_like_dynamic_" + m.getMomentId() + "_" + UserInfo.getInstance().getUserId())) {
-          MomentPresenter2.this.sendDynamicMessage(m.getUserId(), m);
-          SPUtils.getInstance().put("sp_like_dynamic_" + m.getMomentId() + "_" + UserInfo.getInstance().getUserId(), true);
+        if (!SPUtils.getInstance().getBoolean("sp_like_dynamic_" + moment.getMomentId() + "_" + UserInfo.getInstance().getUserId())) {
+          MomentPresenter2.this.sendDynamicMessage(moment.getUserId(), moment);
+          SPUtils.getInstance().put("sp_like_dynamic_" + moment.getMomentId() + "_" + UserInfo.getInstance().getUserId(), true);
         }
 
       }
@@ -441,13 +441,13 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     }
   }
 
-  public final void sendDynamicMessage(String userId, MomentData m) {
+  public final void sendDynamicMessage(String userId, MomentData moment) {
     String myId = UserInfo.getInstance().getUserId();
     // Skips sending when the moment belongs to the current user; the concatenation turns the
     // moment's user id into a string for the comparison.
-    if (!myId.equals("" + m.getUserId())) {
+    if (!myId.equals("" + moment.getUserId())) {
       // The whole moment is serialised to JSON with Gson as the message payload.
-      MessageInfo msgInfo = MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(m));
+      MessageInfo msgInfo = MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(moment));
       this.sendChatMessage(userId, msgInfo);
     }
   }
