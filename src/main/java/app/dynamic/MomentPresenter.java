@@ -77,18 +77,16 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         });
     }
 
-    public void setCurrentChat(String externalInfo) {
+    public void setCurrentChat(String userId) {
         // A null or empty id leaves the manager's current chat unchanged; otherwise the id doubles
         // as the chat id, with an empty name, not pinned, type 1, the same shape that
         // buildChatInfo returns.
-        if (StringUtils.isEmpty(externalInfo)) {
+        if (StringUtils.isEmpty(userId)) {
             return;
         }
         ChatInfo chatInfo = new ChatInfo();
-        String id = externalInfo;
-        String chatName = "";
-        chatInfo.setId(id);
-        chatInfo.setChatName(chatName);
+        chatInfo.setId(userId);
+        chatInfo.setChatName("");
         chatInfo.setTopChat(false);
         chatInfo.setType(1);
         // Replaces the singleton's current chat, so later sends through C2CChatManagerKit go to
@@ -99,15 +97,15 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     /**
      * 发送文本
      */
-    public final void sendText(String externalInfo) {
+    public final void sendText(String userId) {
         MessageInfo info = MessageInfoUtil.buildDynamicTextMessage();
         // Runs before startChat so that the manager's current chat is already this peer when the
         // chat is started.
-        setCurrentChat(externalInfo);
+        setCurrentChat(userId);
         // With no activity in the list the chat is not started, yet onMessageSent below still
         // fires.
         if (ActivityUtils.getActivityList() != null && !ActivityUtils.getActivityList().isEmpty()) {
-            ChatMessageSender.startChat(ActivityUtils.getActivityList().get(0), externalInfo, info);
+            ChatMessageSender.startChat(ActivityUtils.getActivityList().get(0), userId, info);
         }
         view.onMessageSent();
     }
@@ -145,17 +143,16 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     /**
      * 发动态消息
      */
-    public void sendDynamicMessage(String msg, MomentData moment) {
+    public void sendDynamicMessage(String userId, MomentData moment) {
         // No message is sent when the signed-in user is the author; the numeric author id is
         // concatenated into a string for the comparison, so author 5 is compared as "5".
         if (!UserInfo.getInstance().getUserId().equals(moment.getUserBase().getUserId() + ""))
-            sendMessage2(msg, MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(moment)));
+            sendMessage2(userId, MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(moment)));
     }
 
-    public void sendMessage2(String msg, MessageInfo messageInfo) {
-        // The value passed as msg is used as the peer id, so the message goes to that user;
-        // likeDynamic passes the moment author's id here.
-        setCurrentChat(msg);
+    public void sendMessage2(String userId, MessageInfo messageInfo) {
+        // userId is the peer the message goes to; likeDynamic passes the moment author's id here.
+        setCurrentChat(userId);
         C2CChatManagerKit.getInstance().sendMessage(messageInfo, false, true, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -199,15 +196,13 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
      * Builds the same ChatInfo as setCurrentChat without installing it on the manager; it returns
      * null for a null or empty id, so callers must check the result.
      */
-    public ChatInfo buildChatInfo(String externalInfo) {
-        if (StringUtils.isEmpty(externalInfo)) {
+    public ChatInfo buildChatInfo(String userId) {
+        if (StringUtils.isEmpty(userId)) {
             return null;
         }
         ChatInfo chatInfo = new ChatInfo();
-        String id = externalInfo;
-        String chatName = "";
-        chatInfo.setId(id);
-        chatInfo.setChatName(chatName);
+        chatInfo.setId(userId);
+        chatInfo.setChatName("");
         chatInfo.setTopChat(false);
         chatInfo.setType(1);
         return chatInfo;
