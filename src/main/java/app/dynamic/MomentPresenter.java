@@ -147,10 +147,10 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         // No message is sent when the signed-in user is the author; the numeric author id is
         // concatenated into a string for the comparison, so author 5 is compared as "5".
         if (!UserInfo.getInstance().getUserId().equals(moment.getUserBase().getUserId() + ""))
-            sendMessage2(userId, MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(moment)));
+            sendChatMessage(userId, MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(moment)));
     }
 
-    public void sendMessage2(String userId, MessageInfo messageInfo) {
+    public void sendChatMessage(String userId, MessageInfo messageInfo) {
         // userId is the peer the message goes to; likeDynamic passes the moment author's id here.
         setCurrentChat(userId);
         C2CChatManagerKit.getInstance().sendMessage(messageInfo, false, true, new IUIKitCallBack() {
