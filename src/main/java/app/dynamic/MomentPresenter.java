@@ -173,7 +173,6 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         // Drops any pending request under the unLikeDynamic tag before a new one goes out.
         HttpClient.cancel("unLikeDynamic");
         //取消点赞动态
-        HttpClient.cancel("unLikeDynamic");
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("momentId", id);
