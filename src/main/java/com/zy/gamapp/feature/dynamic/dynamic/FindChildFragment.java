@@ -153,21 +153,21 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // Code 20 acts only while the adapter holds no items.
         if (msg.getCode() == 20) {
             if (adapter != null && adapter.getData().size() == 0) {
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
+                if (!dataBinding.smartRefreshLayout.isRefreshing()) {
+                    dataBinding.smartRefreshLayout.autoRefresh();
                 }
             }
         } else {
             // Code 28 runs the same steps as refreshData0: scroll to the top, then the guarded
             // autoRefresh() call.
             if (msg.getCode() == 28) {
-                ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
+                dataBinding.dynamicRv.scrollToPosition(0);
+                if (!dataBinding.smartRefreshLayout.isRefreshing()) {
+                    dataBinding.smartRefreshLayout.autoRefresh();
                 }
             } else if (msg.getCode() == 31) {
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
+                if (!dataBinding.smartRefreshLayout.isRefreshing()) {
+                    dataBinding.smartRefreshLayout.autoRefresh();
                 }
             } else if (msg.getCode() == 74) {
                 // Code 74 carries a map whose "targetId" is compared with each row's userId; every
@@ -191,8 +191,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 int position = adapter.getData().indexOf(data);
                 // -1 means the moment is not in this tab's list, so nothing is changed.
                 if (position == -1) return;
-                ((MomentData) adapter.getData().get(position)).setLikeFlag(data.getLikeFlag());
-                ((MomentData) adapter.getData().get(position)).setLikeCnt(data.getLikeCnt());
+                adapter.getData().get(position).setLikeFlag(data.getLikeFlag());
+                adapter.getData().get(position).setLikeCnt(data.getLikeCnt());
                 // Payload "like" asks the row to rebind only the like part; +1 skips the header.
                 adapter.notifyItemChanged(position + 1, "like");
             } else if (msg.getCode() == 79) {
@@ -236,7 +236,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         if (listType == 2 && !AppConfig.INSTANCE.isUseZenteTecNewUI() || (AppConfig.INSTANCE.isUseZenteTecNewUI() && listType == 1) || listType == 7) {
 
             if (presenter != null) {
-                ((MomentPresenter2) presenter).loadUnreadCount(this);
+                presenter.loadUnreadCount(this);
 
             }
         }
@@ -275,7 +275,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // the stored index.
         if (currentPosition < adapter.getData().size()) {
             LogUtils.e("更新状态" + currentPosition);
-            ((MomentData) adapter.getData().get(currentPosition)).setFirstSendMsg(1);
+            adapter.getData().get(currentPosition).setFirstSendMsg(1);
             adapter.notifyItemChanged(currentPosition + 1, "xindong");
         }
     }
@@ -312,7 +312,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // load-more fetch; loadMoments(true) sets it to "" before a refresh.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("source", getSource());
-        if (((MomentPresenter2) presenter).lastMomentId.isEmpty()) {
+        if (presenter.lastMomentId.isEmpty()) {
             PointReporter.INSTANCE.report("moment_list_fetch", map);
 
         } else {
@@ -339,13 +339,13 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
         }
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishLoadMore(100);
+        dataBinding.smartRefreshLayout.finishRefresh(100);
+        dataBinding.smartRefreshLayout.finishLoadMore(100);
     }
 
     private void updateListData(List<MomentData> dataList) {
         if (dataBinding != null) {
-            adapter.onListUpdated(((FragmentDynamicRecommendBinding) dataBinding).dynamicRv, dataList);
+            adapter.onListUpdated(dataBinding.dynamicRv, dataList);
 
         }
     }
@@ -410,10 +410,10 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public void refreshData0() {
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
+        dataBinding.dynamicRv.scrollToPosition(0);
         // Same steps as event code 28.
-        if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
-            ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
+        if (!dataBinding.smartRefreshLayout.isRefreshing()) {
+            dataBinding.smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -444,8 +444,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         headerView = new DynamicHeaderView(getContext());
         tvLoopView = new TVLoopView(getContext());
         layoutManager = new LinearLayoutManager(getContext());
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.setLayoutManager(layoutManager);
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.setItemAnimator(null);
+        dataBinding.dynamicRv.setLayoutManager(layoutManager);
+        dataBinding.dynamicRv.setItemAnimator(null);
         // The lambda passes image taps to showPhotoPreview; getHeaderLayoutType supplies -1 here.
         adapter = new MomentAdapter((v, i, src, list, data) -> showPhotoPreview(v, i, src, list, data), listType, getHeaderLayoutType());
         // listType 1 wraps tvLoopView in a FrameLayout with 15 dp side margins and a 5 dp top
@@ -473,8 +473,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             adapter.addHeaderView(new Space(getContext()));
         }
         adapter.setHeaderWithEmptyEnable(true);
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.setAdapter(adapter);
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.addOnScrollListener(
+        dataBinding.dynamicRv.setAdapter(adapter);
+        dataBinding.dynamicRv.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -488,8 +488,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
 
                 });
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setEnableLoadMore(false);
-        adapter.attachRecyclerView(((FragmentDynamicRecommendBinding) dataBinding).dynamicRv);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false);
+        adapter.attachRecyclerView(dataBinding.dynamicRv);
     }
 
     public final void checkLoadMore() {
@@ -534,7 +534,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // A refresh clears lastMomentId first, so the presenter starts from the beginning and
         // showMomentPage reports a first-page fetch.
         if (isRefresh) {
-            ((MomentPresenter2) presenter).resetCursor("");
+            presenter.resetCursor("");
         }
 
         // Each type passes its own fixed string argument; 4 and 5 also send topicId, 6 loads by
@@ -569,7 +569,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public final void bindListeners() {
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshData(refreshLayout));
+        dataBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshData(refreshLayout));
         // The lambda passed to setOnLoadMoreListener calls loadMoreData, which loads the next page
         // without resetting lastMomentId.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMoreData());
@@ -589,17 +589,17 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
 
-    private void openVideoDetail(Object data) {
+    private void openVideoDetail(MomentData data) {
         // Video taps open the video detail screen directly and report the same detail click as a
         // row tap.
-        DynamicVideoDetailsActivity.start(getActivity(), (MomentData) data, listType, topicId);
-        reportDetailClick((MomentData) data);
+        DynamicVideoDetailsActivity.start(getActivity(), data, listType, topicId);
+        reportDetailClick(data);
 
     }
 
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        MomentData data = ((MomentData) adapter.getData().get(position));
+        MomentData data = adapter.getData().get(position);
         // momentType "2" opens the video detail screen; every other type opens
         // DynamicDetailActivity.
         if (data.getMomentType().equals("2")) {
@@ -675,7 +675,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 PointReporter.INSTANCE.report("moment_seeprofile_click", map);
             }
         } else if (view.getId() == R.id.tvName) {
-            String userId = (((MomentData) adapter.getData().get(position)).getUserId() + "");
+            String userId = adapter.getData().get(position).getUserId() + "";
             ChatMessageSender.openUserProfile(getContext(), userId);
             ArrayMap<String, Object> map = new ArrayMap<>();
             map.put("toUserId", currentMoment.getUserId());
@@ -694,7 +694,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
                 @Override
                 public void onGiftSent(Object o, int notifyType) {
-                    ((MomentData) adapter.getData().get(position)).setGiftCnt(((MomentData) adapter.getData().get(position)).getGiftCnt() + notifyType);
+                    adapter.getData().get(position).setGiftCnt(adapter.getData().get(position).getGiftCnt() + notifyType);
                     adapter.notifyItemChanged(position + 1, "gift");
                 }
 
@@ -730,7 +730,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                         // dialog, and any other code shows the server message.
                         if (code != 1001) {
                             if (code == 100) {
-                                ((MomentPresenter2) presenter).showBlacklistDialog(context, id);
+                                presenter.showBlacklistDialog(context, id);
                                 return;
                             }
                             ToastUtil.toastShortMessage(message);
@@ -764,8 +764,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
                     @Override
                     public void onSuccess(BannerResponse response) {
-                        if ((response.getResponseBean() != null) && ((BannerResponse) response.getResponseBean()).getAppBannerList() != null)
-                            headerView.setBanner(((BannerResponse) response.getResponseBean()).getAppBannerList());
+                        if ((response.getResponseBean() != null) && response.getResponseBean().getAppBannerList() != null)
+                            headerView.setBanner(response.getResponseBean().getAppBannerList());
                     }
                 });
     }
@@ -787,7 +787,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
     @Override
     public void networkError(int source, String msg) {
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
+        dataBinding.smartRefreshLayout.finishRefresh(100);
         super.networkError(source, msg);
         // With rows already shown, the load-more module gets loadMoreFail(); with an empty list, an
         // error state replaces the content and its retry reloads the first page.
@@ -912,7 +912,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             @Override
             public void onSuccess(TvLoopResponse response) {
                 if (response != null && response.getResponseBean() != null) {
-                    showTvLoop(((TvLoopResponse) response.getResponseBean()).getGiftTvList(), StringUtils.isEmpty(timestamp));
+                    showTvLoop(response.getResponseBean().getGiftTvList(), StringUtils.isEmpty(timestamp));
                 }
                 // Each success schedules the next poll and resets the retry count.
                 scheduleTvLoop();
