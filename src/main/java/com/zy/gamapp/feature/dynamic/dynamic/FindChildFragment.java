@@ -452,15 +452,15 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // margin, and a fixed 52 dp height when DeviceInfo asks for it.
         if (listType == 1) {
             FrameLayout frameLayout = new FrameLayout(getContext());
-            FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mLayoutParams.leftMargin = DensityUtils.dp2px(15.0F);
-            mLayoutParams.rightMargin = DensityUtils.dp2px(15.0F);
-            mLayoutParams.topMargin = DensityUtils.dp2px(5.0F);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftMargin = DensityUtils.dp2px(15.0F);
+            layoutParams.rightMargin = DensityUtils.dp2px(15.0F);
+            layoutParams.topMargin = DensityUtils.dp2px(5.0F);
             if (DeviceInfo.INSTANCE.useFixedHeaderHeight()) {
-                mLayoutParams.height = DensityUtils.dp2px(52.0F);
+                layoutParams.height = DensityUtils.dp2px(52.0F);
             }
 
-            frameLayout.addView(tvLoopView, mLayoutParams);
+            frameLayout.addView(tvLoopView, layoutParams);
             adapter.addHeaderView(frameLayout);
 
         } else if (listType == 2) {
@@ -712,17 +712,17 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public void addLike(Context context, long id) {
-        ArrayMap<String, Object> hashMap = new ArrayMap<>();
-        hashMap.put("userId", UserInfo.getInstance().getUserId());
-        hashMap.put("targetUserId", id);
-        hashMap.put("likeType", 1);
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("userId", UserInfo.getInstance().getUserId());
+        params.put("targetUserId", id);
+        params.put("likeType", 1);
         // Sends a like with likeType 1 from the current user to the target; on success,
         // onFollowSuccess marks currentMoment as followed.
         HttpClient.request(
                 "addLike",
                 18,
                 "userLike",
-                hashMap,
+                params,
                 new HttpCallback<BaseResponse>() {
                     @Override
                     public void onFailure(int code, String message) {
@@ -748,13 +748,13 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public void loadBanner() {
         // Requests banners of type 8; failures are ignored, and a response is used only when both
         // the bean and its list are non-null.
-        ArrayMap<String, Object> hashMap = new ArrayMap<>();
-        hashMap.put("type", 8);
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("type", 8);
         HttpClient.requestWithOwner(
                 this,
                 93,
                 "appBanner",
-                hashMap,
+                params,
                 BannerResponse.class,
                 new HttpCallback<BannerResponse>() {
                     @Override
@@ -894,14 +894,14 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public void loadTvLoop(LifecycleOwner owner, String timestamp) {
-        ArrayMap<String, Object> hashMap = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         // An empty timestamp sends no timestamp; onSuccess then shows the list with animation
         // instead of appending it.
         if (!StringUtils.isEmpty(timestamp)) {
 
-            hashMap.put("timestamp", timestamp);
+            params.put("timestamp", timestamp);
         }
-        HttpClient.requestByCode(owner, 85, hashMap, TvLoopResponse.class, new HttpCallback<TvLoopResponse>() {
+        HttpClient.requestByCode(owner, 85, params, TvLoopResponse.class, new HttpCallback<TvLoopResponse>() {
 
             @Override
             public void onError(int code, String message) {
