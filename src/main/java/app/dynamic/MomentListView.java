@@ -1,7 +1,7 @@
 /*
  * View contract for the moment list screen. The presenter pushes topics, moment pages with a
  * first-page flag, like and unlike outcomes, a LoveStoryResponse, error codes, the formatted text
- * for showNoFreeDialog, the low-balance prompt, and relation updates between two users.
+ * for showNoFreeDialog, the low-balance prompt, and the unread-interaction count.
  */
 package app.dynamic;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public interface MomentListView extends BaseView {
     void showTopics(List<TopicBean> topicBeans);
 
-    void showMomentPage(boolean isFirst, List<MomentData> responseBean);
+    void showMomentPage(boolean isFirstPage, List<MomentData> moments);
 
-    void showMomentList(List<MomentData> topicBeans);
+    void showMomentList(List<MomentData> moments);
 
     /**
      * 喜欢动态成功回调
@@ -46,6 +46,6 @@ public interface MomentListView extends BaseView {
     /**
      * 关系信息更新回调
      */
-    void showRelation(String userId, String targetUserId, boolean isFriend);
+    void showRelation(String unreadCount, String headImg, boolean unread);
 
 }

@@ -197,7 +197,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 adapter.notifyItemChanged(position + 1, "like");
             } else if (msg.getCode() == 79) {
                 // Code 79 carries a TipCustomMessage; a non-null one hands its expand and URL to
-                // showRelation with replace set to true.
+                // showRelation with unread set to true.
                 TipCustomMessage data = (TipCustomMessage) msg.getData();
                 if (data != null)
                     showRelation(data.getExpand(), data.getUrl(), true);
@@ -281,10 +281,10 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     /**
-     * isEmpty true replaces the list with a first page, and false appends a further page.
+     * isFirstPage true replaces the list with a first page, and false appends a further page.
      */
-    public void handleMomentList(boolean isEmpty, List<MomentData> dataList) {
-        if (isEmpty) {
+    public void handleMomentList(boolean isFirstPage, List<MomentData> dataList) {
+        if (isFirstPage) {
             // An empty first page clears the list and shows the empty layout from
             // getEmptyLayoutId; the header stays because initView enables the header with the
             // empty view.
@@ -307,7 +307,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     @Override
-    public void showMomentPage(boolean isEmpty, List<MomentData> dataList) {
+    public void showMomentPage(boolean isFirstPage, List<MomentData> dataList) {
         // An empty lastMomentId is reported as a first-page fetch, and any other value as a
         // load-more fetch; loadMoments(true) sets it to "" before a refresh.
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -319,7 +319,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
             PointReporter.INSTANCE.report("moment_list_more_fetch", map);
         }
-        handleMomentList(isEmpty, dataList);
+        handleMomentList(isFirstPage, dataList);
     }
 
     @Override
@@ -373,10 +373,10 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     @Override
-    public void showRelation(String relation, String rankUrl, boolean replace) {
+    public void showRelation(String unreadCount, String headImg, boolean unread) {
         // Requires the parent fragment to be a DynamicFragment; the cast throws otherwise.
-        headerView.setRelation(relation, rankUrl);
-        ((DynamicFragment) getParentFragment()).onVisibilityChanged(replace);
+        headerView.setRelation(unreadCount, headImg);
+        ((DynamicFragment) getParentFragment()).onVisibilityChanged(unread);
     }
 
     public void showTvLoop(List<TvLoopResponse.GiftTvListBean> dataList, boolean showAnim) {
