@@ -1,6 +1,6 @@
 /*
  * View contract for the moment list screen. The presenter pushes topics, moment pages with a
- * first-page flag, like and unlike outcomes, a LoveStoryResponse, error codes, the formatted text
+ * first-page flag, like and unlike outcomes, a LoveStoryResponse, rows to mark as greeted, the text
  * for showNoFreeDialog, the low-balance prompt, and the unread-interaction count.
  */
 package app.dynamic;
@@ -34,7 +34,7 @@ public interface MomentListView extends BaseView {
 
     void showLoveStory(LoveStoryResponse data);
 
-    void showErrorCode(int errorCode);
+    void markGreeted(int position);
 
     void showNoFreeDialog(String format);
 

@@ -373,7 +373,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       @Override
       public void onSuccess(DeductionResponse data) {
         if (isSayHello == 1) {
-          MomentPresenter2.this.view.showErrorCode(-1);
+          MomentPresenter2.this.view.markGreeted(-1);
           ToastUtil.toastShortMessage(UserInfo.getInstance().isMan() ? "已搭讪" : "已心动");
         } else {
           MomentPresenter2.this.sendDynamicText(toUserId);

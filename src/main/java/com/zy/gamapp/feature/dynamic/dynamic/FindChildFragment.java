@@ -171,14 +171,14 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 }
             } else if (msg.getCode() == 74) {
                 // Code 74 carries a map whose "targetId" is compared with each row's userId; every
-                // matching row goes through showErrorCode, so several moments by the same user are
+                // matching row goes through markGreeted, so several moments by the same user are
                 // all updated.
                 Map<String, String> map = (Map<String, String>) msg.getData();
                 String targetId = map.get("targetId");
                 List<MomentData> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getUserId().equals(targetId)) {
-                        showErrorCode(i);
+                        markGreeted(i);
                     }
                 }
             } else if (msg.getCode() == 75) {
@@ -266,7 +266,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     @Override
-    public void showErrorCode(int position) {
+    public void markGreeted(int position) {
         // -1 reuses the currentPosition stored by the last row click; any other value replaces it.
         if (position != -1) {
             currentPosition = position;
