@@ -339,13 +339,13 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     }
 
     /**
-     * 静默喜欢动态（无回调处理）
+     * 静默记录动态浏览（无回调处理）
      */
-    public void likeDynamicQuietly(LifecycleOwner owner, MomentData moment) {
+    public void recordMomentView(LifecycleOwner owner, MomentData moment) {
         // A null moment sends nothing. The request has no tag, so the cancel in likeDynamic never
         // drops it, and it uses its own request code.
         if (moment == null) return;
-        //点赞动态
+        //浏览动态
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("momentId", moment.getMomentId());

@@ -37,8 +37,7 @@ import moment.MomentAdapter;
  * A video moment (handed over as JSON, with the feed it was opened from): it plays, refreshed from
  * the server (42), and below it come the videos of that feed ("listType", "topicId"; 0 the author's),
  * a page at a time. Each row has like/unlike, follow, greeting (私信 opens the chat), the author's
- * page and gifts; the video at the top, watched for WATCH_SECONDS, is recorded as seen (the quiet
- * like, 129).
+ * page and gifts; the video at the top, watched for WATCH_SECONDS, is recorded as seen (129).
  */
 public class DynamicVideoDetailsActivity extends BaseActivity<ViewBinding, MomentPresenter> implements VideoDetailsView, DynamicDetailsView {
     public static final String TIMER = "video_details";
@@ -61,7 +60,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<ViewBinding, Momen
 
     /** The viewer watched long enough. */
     public static void handleTimeEnd(DynamicVideoDetailsActivity activity, String status) {
-        activity.presenter.likeDynamicQuietly(activity, activity.watched);
+        activity.presenter.recordMomentView(activity, activity.watched);
     }
 
     @Override

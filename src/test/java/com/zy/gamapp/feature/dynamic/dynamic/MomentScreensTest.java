@@ -163,7 +163,7 @@ public class MomentScreensTest extends SquareTestBase {
         TestBackend.await(() -> firstRow(screen, R.id.rv_moment, R.id.tvFollow).getVisibility() == View.GONE);
         assertTrue(moments().follows.get(10001L).contains(10004L));
 
-        // watched long enough (VideoDetailsCallback's end): the quiet like (129)
+        // watched long enough (VideoDetailsCallback's end): the view record (129)
         assertTrue(moments().views.isEmpty());
         idleFor(DynamicVideoDetailsActivity.WATCH_SECONDS * 1000 + 100);
         TestBackend.await(() -> moments().views.getOrDefault(50006L, Collections.emptySet()).contains(10001L));
