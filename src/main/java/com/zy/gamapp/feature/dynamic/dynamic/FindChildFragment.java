@@ -139,10 +139,10 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
      */
     public int pageIndex;
     /**
-     * Set true once checkLoadMore shows the scroll tip and never reset in this class, so the tip
+     * Set true once checkScrollTip shows the scroll tip and never reset in this class, so the tip
      * shows at most once per fragment instance.
      */
-    public boolean loadingMore;
+    public boolean scrollTipShown;
 
     /**
      * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.autoRefresh()
@@ -482,7 +482,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                         // The scroll tip is checked only once scrolling has settled, not on every
                         // scroll frame.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            checkLoadMore();
+                            checkScrollTip();
                         }
                     }
 
@@ -492,8 +492,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         adapter.attachRecyclerView(dataBinding.dynamicRv);
     }
 
-    public final void checkLoadMore() {
-        if (loadingMore) {
+    public final void checkScrollTip() {
+        if (scrollTipShown) {
             return;
         }
         // The tip needs a live activity; the scroll listener can fire while the fragment is being
@@ -511,7 +511,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         if (lastItemPosition < 5) {
             return;
         }
-        loadingMore = true;
+        scrollTipShown = true;
         ChatMessageSender.showScrollTip(this, requireActivity());
     }
 
