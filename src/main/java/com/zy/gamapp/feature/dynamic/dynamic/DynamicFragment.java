@@ -142,7 +142,7 @@ public class DynamicFragment extends BaseFragment implements CustomAdapt {
     super.onViewCreated(rootView, savedInstanceState);
     // Views must be bound first, because the request callback leads to initView and the next line
     // uses familyRecruitIcon, and both read these fields.
-    __bindViews(rootView);
+    bindViews(rootView);
     requestTopicInfo(this);
     familyRecruitIcon.setOnClickListener(v -> onFamilyRecruitClick(v));
   }
@@ -155,7 +155,7 @@ public class DynamicFragment extends BaseFragment implements CustomAdapt {
   public void onVisibilityChanged(boolean visibility) {
   }
 
-  public final void __bindViews(View rootView) {
+  public final void bindViews(View rootView) {
     tabLayout = rootView.findViewById(R.id.tabLayout);
     viewPager = rootView.findViewById(R.id.dynamic_vp);
     dynamicNotifyIcon = rootView.findViewById(R.id.ivDynamicNotify);
