@@ -95,17 +95,15 @@ public class DynamicFragment extends BaseFragment implements CustomAdapt {
         popupPositions = popupPositions.substring(0, popupPositions.length() - 1);
       }
       if (!TextUtils.isEmpty(popupPositions)) {
-        String[] split = popupPositions.split(",");
-        List<String> list = Arrays.asList(split);
+        List<String> list = Arrays.asList(popupPositions.split(","));
         if (list != null && list.contains("2")) {
           subList.add(announcement);
         }
       }
     }
-    boolean isEmpty = subList.isEmpty();
     // The dialog is queued only when at least one announcement matched, and markShown is then
     // called with the same position code.
-    if (!isEmpty) {
+    if (!subList.isEmpty()) {
       AnnouncementDialog announcementDialog = new AnnouncementDialog(requireContext());
       announcementDialog.setList(subList);
       announcementDialog.bindOwner(this);
@@ -263,8 +261,7 @@ public class DynamicFragment extends BaseFragment implements CustomAdapt {
     PointReporter.Companion.reportClick("moment_post_click");
     // SPUtils returns false for an unset key, so the first tap shows the guide and later taps open
     // the publisher directly.
-    boolean first = SPUtils.getInstance().getBoolean("sp_first_release_dynamic");
-    if (first == false) {
+    if (!SPUtils.getInstance().getBoolean("sp_first_release_dynamic")) {
       showGuideDialog();
     } else {
       openPublish();
@@ -313,10 +310,9 @@ public class DynamicFragment extends BaseFragment implements CustomAdapt {
     // FindChildFragment, or is null, nothing happens.
     int currentPosition = viewPager.getCurrentItem();
     // 使用 ViewPager2 当前可见的 Fragment：
-    Fragment f = ViewKtKt.findFragmentAtPosition(viewPager, getChildFragmentManager(), currentPosition);
-    if (f instanceof FindChildFragment) {
-      FindChildFragment childFragment = (FindChildFragment) f;
-      childFragment.refreshData0();
+    Fragment fragment = ViewKtKt.findFragmentAtPosition(viewPager, getChildFragmentManager(), currentPosition);
+    if (fragment instanceof FindChildFragment) {
+      ((FindChildFragment) fragment).refreshData0();
     }
 
   }
