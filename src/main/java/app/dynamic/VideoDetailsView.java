@@ -1,6 +1,6 @@
 /*
  * View contract for a video details page, covering its data, loading and error states, missing
- * permission, low balance, like status and page type.
+ * permission, low balance, like status and the error code of a failed like or unlike.
  */
 package app.dynamic;
 
@@ -24,9 +24,9 @@ public interface VideoDetailsView extends BaseView {
 
     void moneyNotEnough();
 
-    void showLikeStatus(String type);
+    void showLikeStatus(String resultInfo);
 
-    void showPage(int type);
+    void showPage(int errorCode);
 
     void onMessageSent();
 

@@ -236,15 +236,15 @@ public class DynamicVideoDetailsActivity extends BaseActivity<ViewBinding, Momen
 
     /** The author is followed now. */
     @Override
-    public void showLikeStatus(String type) {
-        showMessage(type);
+    public void showLikeStatus(String resultInfo) {
+        showMessage(resultInfo);
         moment.getUserBase().setMyLike(true);
         refresh("follow");
     }
 
     /** A like or unlike failed: the row shows the moment's state as it stands. */
     @Override
-    public void showPage(int type) {
+    public void showPage(int errorCode) {
         refresh("like");
     }
 
