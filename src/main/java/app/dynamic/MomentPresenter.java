@@ -110,7 +110,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         view.onMessageSent();
     }
 
-    public void addLike(Context mContext, String userId) {
+    public void addLike(Context context, String userId) {
         // Drops any pending request under the addLike tag before sending, so repeated taps leave
         // only the latest one running.
         HttpClient.cancel("addLike");
@@ -132,7 +132,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
                 // text; AnnouncementUtils.toLong turns the string id into the long the dialog
                 // takes.
                 if (errorCode == 100) {
-                    showBlacklistDialog(mContext,AnnouncementUtils.toLong(userId));
+                    showBlacklistDialog(context,AnnouncementUtils.toLong(userId));
                 }else{
                     view.showMessage(errorDesc);
                 }

@@ -73,7 +73,7 @@ public class UserRelationPresenter extends BasePresenter<UserLikeView> {
     }
 
 
-    public void addLike(Context mContext, String userId) {
+    public void addLike(Context context, String userId) {
         // Drops any pending request under the addLike tag before sending the new one.
         HttpClient.cancel("addLike");
         //添加喜欢
@@ -90,7 +90,7 @@ public class UserRelationPresenter extends BasePresenter<UserLikeView> {
             @Override
             public void onError(int errorCode, String errorDesc) {
                 if (errorCode == 100){
-                    showBlacklistDialog(mContext, AnnouncementUtils.toLong(userId));
+                    showBlacklistDialog(context, AnnouncementUtils.toLong(userId));
                 } else{
                     view.showMessage(errorDesc);
                 }
