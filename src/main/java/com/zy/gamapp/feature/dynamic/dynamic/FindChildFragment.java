@@ -688,18 +688,18 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             ChatMessageSender.showGiftDialog(getActivity(), getChildFragmentManager(), currentMoment.getMomentId(), presenter.createChatInfo(currentMoment.getUserId()), new GiftDialogHelper.GiftSendCallback() {
 
                 @Override
-                public void onGiftSelected(Object o, int notifyType) {
+                public void onGiftSelected(Object gift, int count) {
 
                 }
 
                 @Override
-                public void onGiftSent(Object o, int notifyType) {
-                    adapter.getData().get(position).setGiftCnt(adapter.getData().get(position).getGiftCnt() + notifyType);
+                public void onGiftSent(Object gift, int count) {
+                    adapter.getData().get(position).setGiftCnt(adapter.getData().get(position).getGiftCnt() + count);
                     adapter.notifyItemChanged(position + 1, "gift");
                 }
 
                 @Override
-                public void onGiftFailed(Object o, int notifyType) {
+                public void onGiftFailed(Object gift, int count) {
 
                 }
 
