@@ -786,16 +786,16 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     @Override
-    public void networkError(int source, String msg) {
+    public void networkError(int errorCode, String msg) {
         dataBinding.smartRefreshLayout.finishRefresh(100);
-        super.networkError(source, msg);
+        super.networkError(errorCode, msg);
         // With rows already shown, the load-more module gets loadMoreFail(); with an empty list, an
         // error state replaces the content and its retry reloads the first page.
         if (!adapter.getData().isEmpty()) {
             adapter.getLoadMoreModule().loadMoreFail();
 
         } else
-            StateLayoutHelper.INSTANCE.setStateLayout(adapter, null, State.ERROR, msg, source, code -> {
+            StateLayoutHelper.INSTANCE.setStateLayout(adapter, null, State.ERROR, msg, errorCode, code -> {
                 loadMoments(true);
             });
     }
