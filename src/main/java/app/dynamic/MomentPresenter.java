@@ -9,7 +9,6 @@
  */
 package app.dynamic;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.ArrayMap;
@@ -78,18 +77,16 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         });
     }
 
-    public void setCurrentChat(String externalInfo) {
+    public void setCurrentChat(String userId) {
         // A null or empty id leaves the manager's current chat unchanged; otherwise the id doubles
         // as the chat id, with an empty name, not pinned, type 1, the same shape that
         // buildChatInfo returns.
-        if (StringUtils.isEmpty(externalInfo)) {
+        if (StringUtils.isEmpty(userId)) {
             return;
         }
         ChatInfo chatInfo = new ChatInfo();
-        String id = externalInfo;
-        String chatName = "";
-        chatInfo.setId(id);
-        chatInfo.setChatName(chatName);
+        chatInfo.setId(userId);
+        chatInfo.setChatName("");
         chatInfo.setTopChat(false);
         chatInfo.setType(1);
         // Replaces the singleton's current chat, so later sends through C2CChatManagerKit go to
@@ -100,20 +97,20 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     /**
      * 发送文本
      */
-    public final void sendText(String externalInfo) {
+    public final void sendText(String userId) {
         MessageInfo info = MessageInfoUtil.buildDynamicTextMessage();
         // Runs before startChat so that the manager's current chat is already this peer when the
         // chat is started.
-        setCurrentChat(externalInfo);
+        setCurrentChat(userId);
         // With no activity in the list the chat is not started, yet onMessageSent below still
         // fires.
         if (ActivityUtils.getActivityList() != null && !ActivityUtils.getActivityList().isEmpty()) {
-            ChatMessageSender.startChat((Activity) ActivityUtils.getActivityList().get(0), externalInfo, info);
+            ChatMessageSender.startChat(ActivityUtils.getActivityList().get(0), userId, info);
         }
         view.onMessageSent();
     }
 
-    public void addLike(Context mContext, String userId) {
+    public void addLike(Context context, String userId) {
         // Drops any pending request under the addLike tag before sending, so repeated taps leave
         // only the latest one running.
         HttpClient.cancel("addLike");
@@ -135,7 +132,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
                 // text; AnnouncementUtils.toLong turns the string id into the long the dialog
                 // takes.
                 if (errorCode == 100) {
-                    showBlacklistDialog(mContext,AnnouncementUtils.toLong(userId));
+                    showBlacklistDialog(context,AnnouncementUtils.toLong(userId));
                 }else{
                     view.showMessage(errorDesc);
                 }
@@ -146,17 +143,16 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     /**
      * 发动态消息
      */
-    public void sendDynamicMessage(String msg, MomentData moment) {
+    public void sendDynamicMessage(String userId, MomentData moment) {
         // No message is sent when the signed-in user is the author; the numeric author id is
         // concatenated into a string for the comparison, so author 5 is compared as "5".
         if (!UserInfo.getInstance().getUserId().equals(moment.getUserBase().getUserId() + ""))
-            sendMessage2(msg, MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(moment)));
+            sendChatMessage(userId, MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(moment)));
     }
 
-    public void sendMessage2(String msg, MessageInfo messageInfo) {
-        // The value passed as msg is used as the peer id, so the message goes to that user;
-        // likeDynamic passes the moment author's id here.
-        setCurrentChat(msg);
+    public void sendChatMessage(String userId, MessageInfo messageInfo) {
+        // userId is the peer the message goes to; likeDynamic passes the moment author's id here.
+        setCurrentChat(userId);
         C2CChatManagerKit.getInstance().sendMessage(messageInfo, false, true, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -177,7 +173,6 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         // Drops any pending request under the unLikeDynamic tag before a new one goes out.
         HttpClient.cancel("unLikeDynamic");
         //取消点赞动态
-        HttpClient.cancel("unLikeDynamic");
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("momentId", id);
@@ -200,15 +195,13 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
      * Builds the same ChatInfo as setCurrentChat without installing it on the manager; it returns
      * null for a null or empty id, so callers must check the result.
      */
-    public ChatInfo buildChatInfo(String externalInfo) {
-        if (StringUtils.isEmpty(externalInfo)) {
+    public ChatInfo buildChatInfo(String userId) {
+        if (StringUtils.isEmpty(userId)) {
             return null;
         }
         ChatInfo chatInfo = new ChatInfo();
-        String id = externalInfo;
-        String chatName = "";
-        chatInfo.setId(id);
-        chatInfo.setChatName(chatName);
+        chatInfo.setId(userId);
+        chatInfo.setChatName("");
         chatInfo.setTopChat(false);
         chatInfo.setType(1);
         return chatInfo;
@@ -229,7 +222,7 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
         deleteDialog.setCancelTxt("否");
         deleteDialog.setSureTxt("是");
         deleteDialog.setCallBack(() -> {
-            // The context is cast to w_2 to serve as the request owner, so callers must pass a
+            // The context is cast to LifecycleOwner to serve as the request owner, so callers must pass a
             // context of that type.
             removeFromBlacklist((LifecycleOwner) context, userId);
         });
@@ -346,13 +339,13 @@ public class MomentPresenter extends BasePresenter<VideoDetailsView> {
     }
 
     /**
-     * 静默喜欢动态（无回调处理）
+     * 静默记录动态浏览（无回调处理）
      */
-    public void likeDynamicQuietly(LifecycleOwner owner, MomentData moment) {
+    public void recordMomentView(LifecycleOwner owner, MomentData moment) {
         // A null moment sends nothing. The request has no tag, so the cancel in likeDynamic never
         // drops it, and it uses its own request code.
         if (moment == null) return;
-        //点赞动态
+        //浏览动态
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("momentId", moment.getMomentId());

@@ -5,12 +5,12 @@
  * processMomentResponse after each successful network response. Liking a moment or saying hello
  * updates the view, then on success sends a chat message through C2CChatManagerKit after pointing
  * its current chat at the recipient. A server failure code of 100 opens a dialog whose
- * confirmation calls likeUser, which removes the user from the blacklist.
+ * confirmation calls removeFromBlacklist.
  */
 package app.dynamic;
 
-import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -43,7 +43,6 @@ import com.zy.gamlib.base.utils.NumberUtils;
 import bus.EventBusHelper;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import chat.ChatMessageSender;
@@ -76,28 +75,28 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     if (response.getResponseBean() != null) {
       setDegree(response.getResponseBean().getDataDegree());
     }
-    ArrayList<MomentData> dbList = new ArrayList();
+    ArrayList<MomentData> moments = new ArrayList();
     if (response.getResponseBean() != null && response.getResponseBean().getMomentList() != null && response.getResponseBean().getMomentList().size() > 0) {
-      dbList.addAll(response.getResponseBean().getMomentList());
+      moments.addAll(response.getResponseBean().getMomentList());
     }
 
     // The first-page flag is read before the cursor moves below, so a refresh (empty lastMomentId)
     // reports true even though the cursor is set a few lines later.
-    this.view.showMomentPage(StringUtils.isEmpty(this.lastMomentId), dbList);
+    this.view.showMomentPage(StringUtils.isEmpty(this.lastMomentId), moments);
     // Only network results move the cursor: with the list [A, B, C], lastMomentId becomes C's id,
     // lastUserId C's user and page goes from 1 to 2. Page advances even when the list is empty,
     // but the ids are then left unchanged.
     if (!cached) {
       if (response.getResponseBean() != null && response.getResponseBean().getMomentList() != null && response.getResponseBean().getMomentList().size() > 0) {
-        MomentData last = (MomentData)response.getResponseBean().getMomentList().get(response.getResponseBean().getMomentList().size() - 1);
+        MomentData last = response.getResponseBean().getMomentList().get(response.getResponseBean().getMomentList().size() - 1);
         this.lastMomentId = last.getMomentId();
         this.lastUserId = last.getUserId();
       }
 
-      this.view.showMomentList(dbList);
+      this.view.showMomentList(moments);
       ++this.page;
     } else {
-      this.view.showMomentList(dbList);
+      this.view.showMomentList(moments);
     }
 
   }
@@ -105,7 +104,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
   /**
    * lifecycleOwner ties the request to a lifecycle; userId is the target user.
    */
-  public void likeUser(LifecycleOwner lifecycleOwner, long userId) {
+  public void removeFromBlacklist(LifecycleOwner lifecycleOwner, long userId) {
     ArrayMap<String, Object> param = new ArrayMap();
     param.put("userId", UserInfo.getInstance().getUserId());
     param.put("targetUserId", userId);
@@ -179,13 +178,13 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       params.put("topicId", topicId);
     }
 
-    int type2 = 1;
+    int gender = 1;
     // Gender is sent as 1 when the current user is a man and 2 otherwise.
     if (!UserInfo.getInstance().isMan()) {
-      type2 = 2;
+      gender = 2;
     }
 
-    params.put("gender", type2);
+    params.put("gender", gender);
     params.put("targetUserId", this.lastUserId);
     HttpClient.requestTyped(lifecycleOwner, 128, "topicMoments", params, CheckDynamicResponse.class, new HttpCallback<CheckDynamicResponse>() {
       @Override
@@ -196,7 +195,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       @Override
       public void onFail(int code, String msg) {
         // A failure passes null to the view rather than an empty list.
-        MomentPresenter2.this.view.showMomentList((List)null);
+        MomentPresenter2.this.view.showMomentList(null);
       }
 
       @Override
@@ -238,7 +237,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
 
       @Override
       public void onFail(int code, String msg) {
-        MomentPresenter2.this.view.showMomentList((List)null);
+        MomentPresenter2.this.view.showMomentList(null);
       }
 
       @Override
@@ -285,7 +284,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
 
       @Override
       public void onFail(int code, String msg) {
-        MomentPresenter2.this.view.showMomentList((List)null);
+        MomentPresenter2.this.view.showMomentList(null);
       }
 
       @Override
@@ -324,20 +323,21 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     });
   }
 
-  public void likeMoment(Context context, MomentData m) {
+  public void likeMoment(Context context, MomentData moment) {
     // Cancels any like request still in flight so repeated taps leave only the latest one.
     HttpClient.cancelRequest("likeDynamic");
-    // The view is updated before the server answers; onFail rolls it back with onMomentUnliked.
+    // The view is updated before the server answers; onFail rolls it back with
+    // onUnlikeDynamicSuccess.
     this.view.onLikeDynamicSuccess();
     ArrayMap<String, Object> params = new ArrayMap();
     params.put("userId", UserInfo.getInstance().getUserId());
-    params.put("momentId", m.getMomentId());
-    params.put("targetUserId", m.getUserId());
+    params.put("momentId", moment.getMomentId());
+    params.put("targetUserId", moment.getUserId());
     HttpClient.requestByTag("likeDynamic", 40, "userMoment", params, new HttpCallback<BaseResponse>() {
       @Override
       public void onFail(int code, String msg) {
         if (code == 100) {
-          MomentPresenter2.this.showBlacklistDialog(context, NumberUtils.toLong(m.getUserId()));
+          MomentPresenter2.this.showBlacklistDialog(context, NumberUtils.toLong(moment.getUserId()));
         } else {
           MomentPresenter2.this.view.showMessage(msg);
         }
@@ -350,9 +350,9 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
         // The preference key combines moment id and current user id, so the notification message
         // goes out at most once per moment per user on this device, even after unliking and liking
         // again.
-        if (!SPUtils.getInstance().getBoolean("sp_like_dynamic_" + m.getMomentId() + "_" + UserInfo.getInstance().getUserId())) {
-          MomentPresenter2.this.sendDynamicMessage(m.getUserId(), m);
-          SPUtils.getInstance().put("sp_like_dynamic_" + m.getMomentId() + "_" + UserInfo.getInstance().getUserId(), true);
+        if (!SPUtils.getInstance().getBoolean("sp_like_dynamic_" + moment.getMomentId() + "_" + UserInfo.getInstance().getUserId())) {
+          MomentPresenter2.this.sendDynamicMessage(moment.getUserId(), moment);
+          SPUtils.getInstance().put("sp_like_dynamic_" + moment.getMomentId() + "_" + UserInfo.getInstance().getUserId(), true);
         }
 
       }
@@ -373,7 +373,7 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       @Override
       public void onSuccess(DeductionResponse data) {
         if (isSayHello == 1) {
-          MomentPresenter2.this.view.showErrorCode(-1);
+          MomentPresenter2.this.view.markGreeted(-1);
           ToastUtil.toastShortMessage(UserInfo.getInstance().isMan() ? "已搭讪" : "已心动");
         } else {
           MomentPresenter2.this.sendDynamicText(toUserId);
@@ -437,17 +437,17 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
     // Sends through the first activity in ActivityUtils' list; with no activities, nothing is
     // sent.
     if (!ActivityUtils.getActivityList().isEmpty()) {
-      ChatMessageSender.send((Activity)ActivityUtils.getActivityList().get(0), toUserId, msgInfo);
+      ChatMessageSender.send(ActivityUtils.getActivityList().get(0), toUserId, msgInfo);
     }
   }
 
-  public final void sendDynamicMessage(String userId, MomentData m) {
+  public final void sendDynamicMessage(String userId, MomentData moment) {
     String myId = UserInfo.getInstance().getUserId();
     // Skips sending when the moment belongs to the current user; the concatenation turns the
     // moment's user id into a string for the comparison.
-    if (!myId.equals("" + m.getUserId())) {
+    if (!myId.equals("" + moment.getUserId())) {
       // The whole moment is serialised to JSON with Gson as the message payload.
-      MessageInfo msgInfo = MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(m));
+      MessageInfo msgInfo = MessageInfoUtil.buildDynamicMessage(GsonUtils.toJson(moment));
       this.sendChatMessage(userId, msgInfo);
     }
   }
@@ -503,12 +503,11 @@ public class MomentPresenter2 extends BasePresenter<MomentListView> {
       this.deleteDialog.setCancelTxt("否");
       this.deleteDialog.setSureTxt("是");
       this.deleteDialog.setCallBack(() -> {
-        // context must also implement w_2, because it is cast to that type and used as the
+        // context must also implement LifecycleOwner, because it is cast to that type and used as the
         // request's lifecycle owner.
-        this.likeUser((LifecycleOwner) context, userId);
+        this.removeFromBlacklist((LifecycleOwner) context, userId);
       });
-      // -16777216 is 0xFF000000, opaque black
-      (new XPopup.Builder(context)).navigationBarColor(-16777216).asCustom(this.deleteDialog).show();
+      (new XPopup.Builder(context)).navigationBarColor(Color.BLACK).asCustom(this.deleteDialog).show();
     }
   }
 

@@ -139,46 +139,46 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
      */
     public int pageIndex;
     /**
-     * Set true once checkLoadMore shows the scroll tip and never reset in this class, so the tip
+     * Set true once checkScrollTip shows the scroll tip and never reset in this class, so the tip
      * shows at most once per fragment instance.
      */
-    public boolean loadingMore;
+    public boolean scrollTipShown;
 
     /**
-     * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.q() only when
-     * the E() check is false.
+     * Dispatches on the message code; codes 20, 28 and 31 call smartRefreshLayout.autoRefresh()
+     * only while isRefreshing() is false.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage msg) {
         // Code 20 acts only while the adapter holds no items.
         if (msg.getCode() == 20) {
             if (adapter != null && adapter.getData().size() == 0) {
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
+                if (!dataBinding.smartRefreshLayout.isRefreshing()) {
+                    dataBinding.smartRefreshLayout.autoRefresh();
                 }
             }
         } else {
-            // Code 28 runs the same steps as refreshData0: scroll to the top, then the guarded q()
-            // call.
+            // Code 28 runs the same steps as refreshData0: scroll to the top, then the guarded
+            // autoRefresh() call.
             if (msg.getCode() == 28) {
-                ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
+                dataBinding.dynamicRv.scrollToPosition(0);
+                if (!dataBinding.smartRefreshLayout.isRefreshing()) {
+                    dataBinding.smartRefreshLayout.autoRefresh();
                 }
             } else if (msg.getCode() == 31) {
-                if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
-                    ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
+                if (!dataBinding.smartRefreshLayout.isRefreshing()) {
+                    dataBinding.smartRefreshLayout.autoRefresh();
                 }
             } else if (msg.getCode() == 74) {
                 // Code 74 carries a map whose "targetId" is compared with each row's userId; every
-                // matching row goes through showErrorCode, so several moments by the same user are
+                // matching row goes through markGreeted, so several moments by the same user are
                 // all updated.
                 Map<String, String> map = (Map<String, String>) msg.getData();
                 String targetId = map.get("targetId");
                 List<MomentData> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getUserId().equals(targetId)) {
-                        showErrorCode(i);
+                        markGreeted(i);
                     }
                 }
             } else if (msg.getCode() == 75) {
@@ -191,13 +191,13 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 int position = adapter.getData().indexOf(data);
                 // -1 means the moment is not in this tab's list, so nothing is changed.
                 if (position == -1) return;
-                ((MomentData) adapter.getData().get(position)).setLikeFlag(data.getLikeFlag());
-                ((MomentData) adapter.getData().get(position)).setLikeCnt(data.getLikeCnt());
+                adapter.getData().get(position).setLikeFlag(data.getLikeFlag());
+                adapter.getData().get(position).setLikeCnt(data.getLikeCnt());
                 // Payload "like" asks the row to rebind only the like part; +1 skips the header.
                 adapter.notifyItemChanged(position + 1, "like");
             } else if (msg.getCode() == 79) {
                 // Code 79 carries a TipCustomMessage; a non-null one hands its expand and URL to
-                // showRelation with replace set to true.
+                // showRelation with unread set to true.
                 TipCustomMessage data = (TipCustomMessage) msg.getData();
                 if (data != null)
                     showRelation(data.getExpand(), data.getUrl(), true);
@@ -236,7 +236,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         if (listType == 2 && !AppConfig.INSTANCE.isUseZenteTecNewUI() || (AppConfig.INSTANCE.isUseZenteTecNewUI() && listType == 1) || listType == 7) {
 
             if (presenter != null) {
-                ((MomentPresenter2) presenter).loadUnreadCount(this);
+                presenter.loadUnreadCount(this);
 
             }
         }
@@ -266,7 +266,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     @Override
-    public void showErrorCode(int position) {
+    public void markGreeted(int position) {
         // -1 reuses the currentPosition stored by the last row click; any other value replaces it.
         if (position != -1) {
             currentPosition = position;
@@ -275,16 +275,16 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // the stored index.
         if (currentPosition < adapter.getData().size()) {
             LogUtils.e("更新状态" + currentPosition);
-            ((MomentData) adapter.getData().get(currentPosition)).setFirstSendMsg(1);
+            adapter.getData().get(currentPosition).setFirstSendMsg(1);
             adapter.notifyItemChanged(currentPosition + 1, "xindong");
         }
     }
 
     /**
-     * isEmpty true replaces the list with a first page, and false appends a further page.
+     * isFirstPage true replaces the list with a first page, and false appends a further page.
      */
-    public void handleMomentList(boolean isEmpty, List<MomentData> dataList) {
-        if (isEmpty) {
+    public void handleMomentList(boolean isFirstPage, List<MomentData> dataList) {
+        if (isFirstPage) {
             // An empty first page clears the list and shows the empty layout from
             // getEmptyLayoutId; the header stays because initView enables the header with the
             // empty view.
@@ -307,19 +307,19 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     @Override
-    public void showMomentPage(boolean isEmpty, List<MomentData> dataList) {
+    public void showMomentPage(boolean isFirstPage, List<MomentData> dataList) {
         // An empty lastMomentId is reported as a first-page fetch, and any other value as a
         // load-more fetch; loadMoments(true) sets it to "" before a refresh.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("source", getSource());
-        if (((MomentPresenter2) presenter).lastMomentId.isEmpty()) {
+        if (presenter.lastMomentId.isEmpty()) {
             PointReporter.INSTANCE.report("moment_list_fetch", map);
 
         } else {
 
             PointReporter.INSTANCE.report("moment_list_more_fetch", map);
         }
-        handleMomentList(isEmpty, dataList);
+        handleMomentList(isFirstPage, dataList);
     }
 
     @Override
@@ -332,19 +332,20 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         if (dataBinding == null) {
             return;
         }
-        // A null or empty page calls s() on the load-more module, and any other page calls r().
+        // A null or empty page calls loadMoreEnd() on the load-more module, and any other page
+        // calls loadMoreComplete().
         if (dataList == null || dataList.size() == 0) {
             adapter.getLoadMoreModule().loadMoreEnd();
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
         }
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishLoadMore(100);
+        dataBinding.smartRefreshLayout.finishRefresh(100);
+        dataBinding.smartRefreshLayout.finishLoadMore(100);
     }
 
     private void updateListData(List<MomentData> dataList) {
         if (dataBinding != null) {
-            adapter.onListUpdated(((FragmentDynamicRecommendBinding) dataBinding).dynamicRv, dataList);
+            adapter.onListUpdated(dataBinding.dynamicRv, dataList);
 
         }
     }
@@ -372,10 +373,10 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     @Override
-    public void showRelation(String relation, String rankUrl, boolean replace) {
+    public void showRelation(String unreadCount, String headImg, boolean unread) {
         // Requires the parent fragment to be a DynamicFragment; the cast throws otherwise.
-        headerView.setRelation(relation, rankUrl);
-        ((DynamicFragment) getParentFragment()).onVisibilityChanged(replace);
+        headerView.setRelation(unreadCount, headImg);
+        ((DynamicFragment) getParentFragment()).onVisibilityChanged(unread);
     }
 
     public void showTvLoop(List<TvLoopResponse.GiftTvListBean> dataList, boolean showAnim) {
@@ -409,10 +410,10 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public void refreshData0() {
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.scrollToPosition(0);
+        dataBinding.dynamicRv.scrollToPosition(0);
         // Same steps as event code 28.
-        if (!((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.isRefreshing()) {
-            ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.autoRefresh();
+        if (!dataBinding.smartRefreshLayout.isRefreshing()) {
+            dataBinding.smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -443,23 +444,23 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         headerView = new DynamicHeaderView(getContext());
         tvLoopView = new TVLoopView(getContext());
         layoutManager = new LinearLayoutManager(getContext());
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.setLayoutManager(layoutManager);
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.setItemAnimator(null);
+        dataBinding.dynamicRv.setLayoutManager(layoutManager);
+        dataBinding.dynamicRv.setItemAnimator(null);
         // The lambda passes image taps to showPhotoPreview; getHeaderLayoutType supplies -1 here.
         adapter = new MomentAdapter((v, i, src, list, data) -> showPhotoPreview(v, i, src, list, data), listType, getHeaderLayoutType());
         // listType 1 wraps tvLoopView in a FrameLayout with 15 dp side margins and a 5 dp top
         // margin, and a fixed 52 dp height when DeviceInfo asks for it.
         if (listType == 1) {
             FrameLayout frameLayout = new FrameLayout(getContext());
-            FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mLayoutParams.leftMargin = DensityUtils.dp2px(15.0F);
-            mLayoutParams.rightMargin = DensityUtils.dp2px(15.0F);
-            mLayoutParams.topMargin = DensityUtils.dp2px(5.0F);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftMargin = DensityUtils.dp2px(15.0F);
+            layoutParams.rightMargin = DensityUtils.dp2px(15.0F);
+            layoutParams.topMargin = DensityUtils.dp2px(5.0F);
             if (DeviceInfo.INSTANCE.useFixedHeaderHeight()) {
-                mLayoutParams.height = DensityUtils.dp2px(52.0F);
+                layoutParams.height = DensityUtils.dp2px(52.0F);
             }
 
-            frameLayout.addView(tvLoopView, mLayoutParams);
+            frameLayout.addView(tvLoopView, layoutParams);
             adapter.addHeaderView(frameLayout);
 
         } else if (listType == 2) {
@@ -472,8 +473,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             adapter.addHeaderView(new Space(getContext()));
         }
         adapter.setHeaderWithEmptyEnable(true);
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.setAdapter(adapter);
-        ((FragmentDynamicRecommendBinding) dataBinding).dynamicRv.addOnScrollListener(
+        dataBinding.dynamicRv.setAdapter(adapter);
+        dataBinding.dynamicRv.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -481,18 +482,18 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                         // The scroll tip is checked only once scrolling has settled, not on every
                         // scroll frame.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            checkLoadMore();
+                            checkScrollTip();
                         }
                     }
 
 
                 });
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setEnableLoadMore(false);
-        adapter.attachRecyclerView(((FragmentDynamicRecommendBinding) dataBinding).dynamicRv);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false);
+        adapter.attachRecyclerView(dataBinding.dynamicRv);
     }
 
-    public final void checkLoadMore() {
-        if (loadingMore) {
+    public final void checkScrollTip() {
+        if (scrollTipShown) {
             return;
         }
         // The tip needs a live activity; the scroll listener can fire while the fragment is being
@@ -510,7 +511,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         if (lastItemPosition < 5) {
             return;
         }
-        loadingMore = true;
+        scrollTipShown = true;
         ChatMessageSender.showScrollTip(this, requireActivity());
     }
 
@@ -533,7 +534,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         // A refresh clears lastMomentId first, so the presenter starts from the beginning and
         // showMomentPage reports a first-page fetch.
         if (isRefresh) {
-            ((MomentPresenter2) presenter).resetCursor("");
+            presenter.resetCursor("");
         }
 
         // Each type passes its own fixed string argument; 4 and 5 also send topicId, 6 loads by
@@ -568,9 +569,9 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public final void bindListeners() {
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshData(refreshLayout));
-        // The lambda passed to D calls loadMoreData, which loads the next page without resetting
-        // lastMomentId.
+        dataBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshData(refreshLayout));
+        // The lambda passed to setOnLoadMoreListener calls loadMoreData, which loads the next page
+        // without resetting lastMomentId.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMoreData());
         adapter.setOnItemClickListener((adapter, view, position) -> {
             //详情入口点击打点
@@ -588,17 +589,17 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
 
-    private void openVideoDetail(Object data) {
+    private void openVideoDetail(MomentData data) {
         // Video taps open the video detail screen directly and report the same detail click as a
         // row tap.
-        DynamicVideoDetailsActivity.start(getActivity(), (MomentData) data, listType, topicId);
-        reportDetailClick((MomentData) data);
+        DynamicVideoDetailsActivity.start(getActivity(), data, listType, topicId);
+        reportDetailClick(data);
 
     }
 
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        MomentData data = ((MomentData) adapter.getData().get(position));
+        MomentData data = adapter.getData().get(position);
         // momentType "2" opens the video detail screen; every other type opens
         // DynamicDetailActivity.
         if (data.getMomentType().equals("2")) {
@@ -674,7 +675,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 PointReporter.INSTANCE.report("moment_seeprofile_click", map);
             }
         } else if (view.getId() == R.id.tvName) {
-            String userId = (((MomentData) adapter.getData().get(position)).getUserId() + "");
+            String userId = adapter.getData().get(position).getUserId() + "";
             ChatMessageSender.openUserProfile(getContext(), userId);
             ArrayMap<String, Object> map = new ArrayMap<>();
             map.put("toUserId", currentMoment.getUserId());
@@ -687,18 +688,18 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             ChatMessageSender.showGiftDialog(getActivity(), getChildFragmentManager(), currentMoment.getMomentId(), presenter.createChatInfo(currentMoment.getUserId()), new GiftDialogHelper.GiftSendCallback() {
 
                 @Override
-                public void onGiftSelected(Object o, int notifyType) {
+                public void onGiftSelected(Object gift, int count) {
 
                 }
 
                 @Override
-                public void onGiftSent(Object o, int notifyType) {
-                    ((MomentData) adapter.getData().get(position)).setGiftCnt(((MomentData) adapter.getData().get(position)).getGiftCnt() + notifyType);
+                public void onGiftSent(Object gift, int count) {
+                    adapter.getData().get(position).setGiftCnt(adapter.getData().get(position).getGiftCnt() + count);
                     adapter.notifyItemChanged(position + 1, "gift");
                 }
 
                 @Override
-                public void onGiftFailed(Object o, int notifyType) {
+                public void onGiftFailed(Object gift, int count) {
 
                 }
 
@@ -711,17 +712,17 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public void addLike(Context context, long id) {
-        ArrayMap<String, Object> hashMap = new ArrayMap<>();
-        hashMap.put("userId", UserInfo.getInstance().getUserId());
-        hashMap.put("targetUserId", id);
-        hashMap.put("likeType", 1);
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("userId", UserInfo.getInstance().getUserId());
+        params.put("targetUserId", id);
+        params.put("likeType", 1);
         // Sends a like with likeType 1 from the current user to the target; on success,
         // onFollowSuccess marks currentMoment as followed.
         HttpClient.request(
                 "addLike",
                 18,
                 "userLike",
-                hashMap,
+                params,
                 new HttpCallback<BaseResponse>() {
                     @Override
                     public void onFailure(int code, String message) {
@@ -729,7 +730,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                         // dialog, and any other code shows the server message.
                         if (code != 1001) {
                             if (code == 100) {
-                                ((MomentPresenter2) presenter).showBlacklistDialog(context, id);
+                                presenter.showBlacklistDialog(context, id);
                                 return;
                             }
                             ToastUtil.toastShortMessage(message);
@@ -747,13 +748,13 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     public void loadBanner() {
         // Requests banners of type 8; failures are ignored, and a response is used only when both
         // the bean and its list are non-null.
-        ArrayMap<String, Object> hashMap = new ArrayMap<>();
-        hashMap.put("type", 8);
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("type", 8);
         HttpClient.requestWithOwner(
                 this,
                 93,
                 "appBanner",
-                hashMap,
+                params,
                 BannerResponse.class,
                 new HttpCallback<BannerResponse>() {
                     @Override
@@ -763,8 +764,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
                     @Override
                     public void onSuccess(BannerResponse response) {
-                        if ((response.getResponseBean() != null) && ((BannerResponse) response.getResponseBean()).getAppBannerList() != null)
-                            headerView.setBanner(((BannerResponse) response.getResponseBean()).getAppBannerList());
+                        if ((response.getResponseBean() != null) && response.getResponseBean().getAppBannerList() != null)
+                            headerView.setBanner(response.getResponseBean().getAppBannerList());
                     }
                 });
     }
@@ -785,16 +786,16 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     @Override
-    public void networkError(int source, String msg) {
-        ((FragmentDynamicRecommendBinding) dataBinding).smartRefreshLayout.finishRefresh(100);
-        super.networkError(source, msg);
-        // With rows already shown, the load-more module gets v(); with an empty list, an error
-        // state replaces the content and its retry reloads the first page.
+    public void networkError(int errorCode, String msg) {
+        dataBinding.smartRefreshLayout.finishRefresh(100);
+        super.networkError(errorCode, msg);
+        // With rows already shown, the load-more module gets loadMoreFail(); with an empty list, an
+        // error state replaces the content and its retry reloads the first page.
         if (!adapter.getData().isEmpty()) {
             adapter.getLoadMoreModule().loadMoreFail();
 
         } else
-            StateLayoutHelper.INSTANCE.setStateLayout(adapter, null, State.ERROR, msg, source, code -> {
+            StateLayoutHelper.INSTANCE.setStateLayout(adapter, null, State.ERROR, msg, errorCode, code -> {
                 loadMoments(true);
             });
     }
@@ -818,7 +819,8 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
         photoPopup.setShowPlaceholder(false);
         photoPopup.setInfinite(false);
         photoPopup.setShowIndicator(true);
-        // The lambda passed to m5 calls updatePreviewImage with the same container.
+        // The lambda passed to setSrcViewUpdateListener calls updatePreviewImage with the same
+        // container.
         photoPopup.setSrcViewUpdateListener((v, i) -> updatePreviewImage(container, v, i));
         photoPopup.setPagerScrollCallback(new MyImageViewerPopupView.PagerScrollCallback() {
 
@@ -892,14 +894,14 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     }
 
     public void loadTvLoop(LifecycleOwner owner, String timestamp) {
-        ArrayMap<String, Object> hashMap = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         // An empty timestamp sends no timestamp; onSuccess then shows the list with animation
         // instead of appending it.
         if (!StringUtils.isEmpty(timestamp)) {
 
-            hashMap.put("timestamp", timestamp);
+            params.put("timestamp", timestamp);
         }
-        HttpClient.requestByCode(owner, 85, hashMap, TvLoopResponse.class, new HttpCallback<TvLoopResponse>() {
+        HttpClient.requestByCode(owner, 85, params, TvLoopResponse.class, new HttpCallback<TvLoopResponse>() {
 
             @Override
             public void onError(int code, String message) {
@@ -910,7 +912,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
             @Override
             public void onSuccess(TvLoopResponse response) {
                 if (response != null && response.getResponseBean() != null) {
-                    showTvLoop(((TvLoopResponse) response.getResponseBean()).getGiftTvList(), StringUtils.isEmpty(timestamp));
+                    showTvLoop(response.getResponseBean().getGiftTvList(), StringUtils.isEmpty(timestamp));
                 }
                 // Each success schedules the next poll and resets the retry count.
                 scheduleTvLoop();
