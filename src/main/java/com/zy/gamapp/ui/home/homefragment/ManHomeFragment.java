@@ -288,7 +288,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         updateHeader();
 
         // 绑定搜索点击事件
-        ((FragmentMenHomeBinding) dataBinding).ivSearch.setOnClickListener(this::onSearchClick);
+        dataBinding.ivSearch.setOnClickListener(this::onSearchClick);
         // Created last, after messageLoopView has been bound, because showMessagePopup returns
         // early when that view is null.
         showMessagePopup();
@@ -401,9 +401,9 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         HomeTabState.setCurrentTab(currentTabId);
 
         if (selectedTabId == currentTabId && UserInfo.getInstance().isMan()) {
-            ((FragmentMenHomeBinding) dataBinding).ivFilter.setVisibility(View.GONE);
+            dataBinding.ivFilter.setVisibility(View.GONE);
         } else {
-            ((FragmentMenHomeBinding) dataBinding).ivFilter.setVisibility(View.GONE);
+            dataBinding.ivFilter.setVisibility(View.GONE);
         }
 
         setupPager(fragments);
@@ -490,7 +490,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             // Code 43 hides the search icon unless "sp_is_invalid_mode" is true; SPUtils returns
             // false when the key is missing.
             if (!SPUtils.getInstance().getBoolean("sp_is_invalid_mode")) {
-                ((FragmentMenHomeBinding) dataBinding).ivSearch.setVisibility(View.GONE);
+                dataBinding.ivSearch.setVisibility(View.GONE);
             }
         }
         if (event.getCode() == 85) {
@@ -513,7 +513,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         if (event.getCode() == 104) {
             // Code 104 hides the message window and clears shouldShowPopup, which blocks
             // re-showing in onHiddenChanged until code 105 arrives.
-            if (dataBinding == null || ((FragmentMenHomeBinding) dataBinding).newMessageLoopView != null) {
+            if (dataBinding == null || dataBinding.newMessageLoopView != null) {
                 if (messagePopup != null) {
                     messagePopup.hide();
                     shouldShowPopup = false;
@@ -820,7 +820,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
      * 重新搜索（点击"搜索"按钮）
      */
     public void triggerSearch() {
-        ((FragmentMenHomeBinding) dataBinding).ivSearch.performClick();
+        dataBinding.ivSearch.performClick();
     }
 
     public final void showMessagePopup() {
