@@ -886,7 +886,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
 
     public void refreshData() {
         // Refreshes only the visible page, choosing the refresh call by fragment type. Any other
-        // page type, including NearbyFragmentV2, is ignored.
+        // page type is ignored.
         Fragment fragment = ViewKtKt.findFragmentAtPosition(viewPager, getChildFragmentManager(), viewPager.getCurrentItem());
         if (fragment instanceof MLNearByFragment) {
             MLNearByFragment nearByFragment = (MLNearByFragment) fragment;
