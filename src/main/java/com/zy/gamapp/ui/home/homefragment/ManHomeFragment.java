@@ -9,6 +9,7 @@
  */
 package com.zy.gamapp.ui.home.homefragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -914,7 +915,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         TeenModeDialog dialog = new TeenModeDialog(getContext());
         new XPopup.Builder(getContext())
                 .hasBlurBg(false)
-                .navigationBarColor(0xFF000000)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_teen_mode_dialog", true);
