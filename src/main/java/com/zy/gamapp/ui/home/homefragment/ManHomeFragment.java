@@ -179,7 +179,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
      * Must run before showTaskGuidePopup and showMessagePopup, because both return early while
      * their anchor views are still null.
      */
-    public final void __bindViews(@NonNull View rootView) {
+    public final void bindViews(@NonNull View rootView) {
         tabLayout = rootView.findViewById(R.id.tabLayout);
         viewPager = rootView.findViewById(R.id.home_vp);
         messageLoopView = rootView.findViewById(R.id.newMessageLoopView);
@@ -191,7 +191,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         taskBollView.bindFragment(this);
     }
 
-    public final void __bindClicks(@NonNull View rootView) {
+    public final void bindClicks(@NonNull View rootView) {
         rootView.findViewById(R.id.iv_filter).setOnClickListener(new ClickListenerWrapper(this::onFilterClick));
         rootView.findViewById(R.id.task_guide_iv).setOnClickListener(new ClickListenerWrapper(this::onTaskGuideClick));
         rootView.findViewById(R.id.iv_rank).setOnClickListener(new ClickListenerWrapper(this::onRankClick));
@@ -246,8 +246,8 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         // ==========================================
         // 1. 基础视图绑定
         // ==========================================
-        __bindViews(rootView);
-        __bindClicks(rootView);
+        bindViews(rootView);
+        bindClicks(rootView);
 
         // 绑定沉浸式状态栏
         ImmersionBar.setStatusBarView(this, topView);
