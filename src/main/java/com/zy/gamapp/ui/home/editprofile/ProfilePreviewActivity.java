@@ -564,65 +564,65 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // All five interest categories are collected into one LabelsView in a fixed order: hobby,
         // sport, food, music, movie. Each category has its own text color and background.
         List<LabelData> labels = new ArrayList<>();
-        List<String> list = info.getUserBase().getHobby();
+        List<String> hobbyList = info.getUserBase().getHobby();
         hobbies.clear();
-        if (list != null) {
-            hobbies.addAll(list);
+        if (hobbyList != null) {
+            hobbies.addAll(hobbyList);
         }
-        if (list != null && !list.isEmpty()) {
-            for (int i = 0; i < list.size(); i++) {
+        if (hobbyList != null && !hobbyList.isEmpty()) {
+            for (int i = 0; i < hobbyList.size(); i++) {
                 // Colors use the #AARRGGBB form. Every category shares the same leading alpha byte
                 // and differs only in RGB.
                 int color = Color.parseColor("#E6E0AE2F");
-                labels.add(new LabelData(list.get(i), color, R.drawable.zentetec_bg_hobby_label));
+                labels.add(new LabelData(hobbyList.get(i), color, R.drawable.zentetec_bg_hobby_label));
             }
         }
 
-        List<String> list2 = info.getUserBase().getLikeMovement();
+        List<String> movementList = info.getUserBase().getLikeMovement();
         likeMovements.clear();
-        if (list2 != null) {
-            likeMovements.addAll(list2);
+        if (movementList != null) {
+            likeMovements.addAll(movementList);
         }
-        if (list2 != null && !list2.isEmpty()) {
-            for (int i = 0; i < list2.size(); i++) {
+        if (movementList != null && !movementList.isEmpty()) {
+            for (int i = 0; i < movementList.size(); i++) {
                 int color = Color.parseColor("#E62CAC64");
-                labels.add(new LabelData(list2.get(i), color, R.drawable.zentetec_bg_sport_label));
+                labels.add(new LabelData(movementList.get(i), color, R.drawable.zentetec_bg_sport_label));
             }
         }
 
-        List<String> list3 = info.getUserBase().getLikeEat();
+        List<String> foodList = info.getUserBase().getLikeEat();
         likeFoods.clear();
-        if (list3 != null) {
-            likeFoods.addAll(list3);
+        if (foodList != null) {
+            likeFoods.addAll(foodList);
         }
-        if (list3 != null && !list3.isEmpty()) {
-            for (int i = 0; i < list3.size(); i++) {
+        if (foodList != null && !foodList.isEmpty()) {
+            for (int i = 0; i < foodList.size(); i++) {
                 int color = Color.parseColor("#E6F3535E");
-                labels.add(new LabelData(list3.get(i), color, R.drawable.zentetec_bg_food_label));
+                labels.add(new LabelData(foodList.get(i), color, R.drawable.zentetec_bg_food_label));
             }
         }
 
-        List<String> list4 = info.getUserBase().getLikeMusic();
+        List<String> musicList = info.getUserBase().getLikeMusic();
         likeMusics.clear();
-        if (list4 != null) {
-            likeMusics.addAll(list4);
+        if (musicList != null) {
+            likeMusics.addAll(musicList);
         }
-        if (list4 != null && !list4.isEmpty()) {
-            for (int i = 0; i < list4.size(); i++) {
+        if (musicList != null && !musicList.isEmpty()) {
+            for (int i = 0; i < musicList.size(); i++) {
                 int color = Color.parseColor("#E69353F3");
-                labels.add(new LabelData(list4.get(i), color, R.drawable.zentetec_bg_music_label));
+                labels.add(new LabelData(musicList.get(i), color, R.drawable.zentetec_bg_music_label));
             }
         }
 
-        List<String> list5 = info.getUserBase().getLikeMovie();
+        List<String> movieList = info.getUserBase().getLikeMovie();
         likeMovies.clear();
-        if (list5 != null) {
-            likeMovies.addAll(list5);
+        if (movieList != null) {
+            likeMovies.addAll(movieList);
         }
-        if (list5 != null && !list5.isEmpty()) {
-            for (int i = 0; i < list5.size(); i++) {
+        if (movieList != null && !movieList.isEmpty()) {
+            for (int i = 0; i < movieList.size(); i++) {
                 int color = Color.parseColor("#E6328CC6");
-                labels.add(new LabelData(list5.get(i), color, R.drawable.zentetec_bg_movie_label));
+                labels.add(new LabelData(movieList.get(i), color, R.drawable.zentetec_bg_movie_label));
             }
         }
 
