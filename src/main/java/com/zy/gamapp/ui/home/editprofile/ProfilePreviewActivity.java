@@ -1255,8 +1255,8 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
     @Override
     public void onDestroy() {
-        // After the base teardown, male users hand an EventMessage with code 40 and "TaskActivity"
-        // to do_.c_2.c().m.
+        // After the base teardown, male users post an EventMessage with code 40 and "TaskActivity"
+        // on the EventBus.
         super.onDestroy();
         if (UserInfo.getInstance().isMan()){
             org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(40, "TaskActivity"));
