@@ -1287,8 +1287,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         String city = info.getUserBase().getLastCity();
         // Built from UserInfo's id rather than the profile. Example: id 12345 with city 杭州 gives
         // "ID:12345 | 杭州"; without a city it is just "ID:12345".
-        String ID = "ID:" + UserInfo.getInstance().getUserId();
-        String id = ID;
+        String id = "ID:" + UserInfo.getInstance().getUserId();
 
         if (!TextUtils.isEmpty(city)) {
             id += " | " + city;
