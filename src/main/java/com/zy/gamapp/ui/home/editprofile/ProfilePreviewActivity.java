@@ -1047,10 +1047,10 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
     @Override
     public void onClick(View v) {
         // Dispatches on the clicked view's id.
-        int i = v.getId();
-        if (i == R.id.iv_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_back) {
             finish();
-        } else if (i == R.id.play_rl) {
+        } else if (viewId == R.id.play_rl) {
             if (!ActivityUtils2.canOperate(this)) {
                 return;
             }
@@ -1072,7 +1072,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                     stopVoicePlay();
                 }
             }
-        } else if (i == R.id.signature_like_tv) {
+        } else if (viewId == R.id.signature_like_tv) {
             if (!ActivityUtils2.canOperate(this)) {
                 return;
             }
@@ -1083,30 +1083,30 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             }
 
             startActivity(VoiceSignatureActivity.createIntent(ProfilePreviewActivity.this));
-        } else if (i == R.id.voice_signature_ll) {
+        } else if (viewId == R.id.voice_signature_ll) {
             if (binding.signatureLikeTv.getText().toString().equals("录制")) {
                 startActivity(VoiceSignatureActivity.createIntent(ProfilePreviewActivity.this));
             }
-        } else if (i == R.id.tv_copy) {
+        } else if (viewId == R.id.tv_copy) {
             // Copies the same user id that showProfile writes into the ID line.
             ClipboardUtils.copyText(UserInfo.getInstance().getUserId());
             ToastUtil.toastShortMessage("复制成功");
-        } else if (i == R.id.verify_tv || i == R.id.verify_iv || i == R.id.phone_verify_tv || i == R.id.name_verify_tv
-                || i == R.id.women_verify_tv || i == R.id.userReal || i == R.id.userRealPerson) {
+        } else if (viewId == R.id.verify_tv || viewId == R.id.verify_iv || viewId == R.id.phone_verify_tv || viewId == R.id.name_verify_tv
+                || viewId == R.id.women_verify_tv || viewId == R.id.userReal || viewId == R.id.userRealPerson) {
             // Seven different views share the certification screen.
             startActivity(CertificationActivity.createIntent(ProfilePreviewActivity.this));
-        } else if (i == R.id.rich_level_ll) {
+        } else if (viewId == R.id.rich_level_ll) {
             WebActivity.start(ProfilePreviewActivity.this, UrlConfig.getUrl(UrlConfig.RICH_LEVEL), "");
-        } else if (i == R.id.charm_level_ll) {
+        } else if (viewId == R.id.charm_level_ll) {
             WebActivity.start(ProfilePreviewActivity.this, UrlConfig.getUrl(UrlConfig.CHARM_LEVEL), "");
-        } else if (i == R.id.fans_num_ll) {
+        } else if (viewId == R.id.fans_num_ll) {
             startActivity(WhoLikeMeActivity.createIntent(ProfilePreviewActivity.this));
-        }else if (i == R.id.gift_wall_ll) {
+        }else if (viewId == R.id.gift_wall_ll) {
             GiftWallActivity.Companion.start(ProfilePreviewActivity.this, UserInfo.getInstance().getUserId());
-        } else if (i == R.id.tv_base || i == R.id.base_iv || i == R.id.edit_btn) {
+        } else if (viewId == R.id.tv_base || viewId == R.id.base_iv || viewId == R.id.edit_btn) {
             // These close the preview and return to the screen that opened it.
             finish();
-        } else if (i == R.id.declaration_cl || i == R.id.declaration_edit_tv) {
+        } else if (viewId == R.id.declaration_cl || viewId == R.id.declaration_edit_tv) {
             if (!ActivityUtils2.canOperate(this)) {
                 return;
             }
@@ -1116,7 +1116,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                 return;
             }
             showDeclarationInput();
-        } else if (i == R.id.induction_cl) {
+        } else if (viewId == R.id.induction_cl) {
             // Three gates run in order: the requirement check, then real-person verification, then
             // the review state. If CallService has no instance, the tap returns without a dialog.
             if (!ActivityUtils2.meetsRequirement()) {
@@ -1140,17 +1140,17 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             // The loaded profile is passed along. The result comes back to onActivityResult under
             // 10005.
             startActivityForResult(IntroduceYourselfActivity.createIntent(this,userProfile), 10005);
-        } else if (i == R.id.my_photo_iv) {
+        } else if (viewId == R.id.my_photo_iv) {
             showIntroductionViewer();
-        } else if (i == R.id.interview_cl) {//专访
+        } else if (viewId == R.id.interview_cl) {//专访
             if (!ActivityUtils2.canOperate(this)) {
                 return;
             }
             // Passes the current interview list, or null when bindInterviews found none.
             startActivity(InterviewActivity.createIntent(this, interviewAdapter == null ? null : interviewAdapter.getData()));
-        } else if (i == R.id.madel_rl) {
+        } else if (viewId == R.id.madel_rl) {
             WebActivity.start(ProfilePreviewActivity.this, UrlConfig.getUrl(UrlConfig.DRESS_UP_MALL), "装扮商城");
-        } else if (i == R.id.my_labels_cl) {//标签
+        } else if (viewId == R.id.my_labels_cl) {//标签
             // Opens the same tag picker that onSoulTagLabelClick builds.
             EditInfoPagerAdapter.PickerItem item = new EditInfoPagerAdapter.PickerItem();
             item.setKey("soulTag");
@@ -1160,34 +1160,34 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             item.setOptions(userProfile.getSoulTags());
             item.setSelected(soulTags);
             showEditPicker(item);
-        } else if (i == R.id.my_hobby_cl) {//爱好
+        } else if (viewId == R.id.my_hobby_cl) {//爱好
             startActivity(NewEditProfileActivity.createIntent(this, "PreviewActivity", true));
-        } else if (i == R.id.userHeight) {
+        } else if (viewId == R.id.userHeight) {
             // Height and weight presets also receive the gender, so userProfile must be loaded.
             String height = binding.userHeight.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createHeightItem(userProfile.getUserBase().getGender(), height);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userWeight) {
+        } else if (viewId == R.id.userWeight) {
             String weight = binding.userWeight.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createWeightItem(userProfile.getUserBase().getGender(), weight);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userPurpose) {
+        } else if (viewId == R.id.userPurpose) {
             String purpose = binding.userPurpose.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createPurposeItem(purpose);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userMarriage) {
+        } else if (viewId == R.id.userMarriage) {
             String emotionalStatus = binding.userMarriage.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createEmotionalStatusItem(emotionalStatus);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userAppointment) {
+        } else if (viewId == R.id.userAppointment) {
             String receivingDate = binding.userAppointment.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createReceivingDateItem(receivingDate);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userEducation) {
+        } else if (viewId == R.id.userEducation) {
             String educationBackground = binding.userEducation.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createEducationItem(educationBackground);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userJob) {
+        } else if (viewId == R.id.userJob) {
             String jobStr = binding.userJob.getText();
             if (!StringUtils.isEmpty(jobStr)) {
                 // The shown job is split on "-". One part gives (part, ""), two parts give both,
@@ -1208,11 +1208,11 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                 EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createJobItem("", "");
                 showEditPicker(pickerItem);
             }
-        } else if (i == R.id.userIncome) {
+        } else if (viewId == R.id.userIncome) {
             String monthlyIncome = binding.userIncome.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createIncomeItem(monthlyIncome);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userHometown) {
+        } else if (viewId == R.id.userHometown) {
             String homeAddress = binding.userHometown.getText();
             if (!StringUtils.isEmpty(homeAddress)) {
                 // Same split rule as the job. Example: "广东-深圳" gives ("广东", "深圳"), and "北京" gives
@@ -1232,23 +1232,23 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                 EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createHomeAddressItem("", "");
                 showEditPicker(pickerItem);
             }
-        } else if (i == R.id.userLivingSituation) {
+        } else if (viewId == R.id.userLivingSituation) {
             String livingSituation = binding.userLivingSituation.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createLivingItem(livingSituation);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userCohabitation) {
+        } else if (viewId == R.id.userCohabitation) {
             String cohabitation = binding.userCohabitation.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createCohabitationItem(cohabitation);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userBuyHouse) {
+        } else if (viewId == R.id.userBuyHouse) {
             String buyHouse = binding.userBuyHouse.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createBuyHomeItem(buyHouse);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userBuyBar) {
+        } else if (viewId == R.id.userBuyBar) {
             String buyCar = binding.userBuyBar.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createBuyCarItem(buyCar);
             showEditPicker(pickerItem);
-        }else if (i == R.id.medal_wall_ll){
+        }else if (viewId == R.id.medal_wall_ll){
             MedalWallActivity.Companion.start(ProfilePreviewActivity.this, UserInfo.getInstance().getUserId());
         }
     }
