@@ -1323,12 +1323,12 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
         binding.tvTitle.setText(info.getUserBase().getNickName());
 
-        List<DressUp> dresList = info.getDecorateResources();
+        List<DressUp> dressUps = info.getDecorateResources();
         String medalIcon = null;
         // The first dress-up of type 4 supplies the medal icon. When none exists, the default
         // mipmap is shown.
-        if (dresList != null && dresList.size() > 0) {
-            for (DressUp dress : dresList) {
+        if (dressUps != null && dressUps.size() > 0) {
+            for (DressUp dress : dressUps) {
                 if (dress.getType() == 4) {
                     medalIcon = dress.getUrl();
                     break;
