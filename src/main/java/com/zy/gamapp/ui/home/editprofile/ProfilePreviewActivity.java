@@ -193,7 +193,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
     private void onPhotoItemClick(BaseQuickAdapter adapter, View view, int position) {
         // In setupPhotoBanner the indicator list and the banner adapter are built from the same
-        // mList. A tapped indicator position is therefore handed to the banner unchanged, together
+        // bannerItems. A tapped indicator position is therefore handed to the banner unchanged, together
         // with true.
         binding.userPhotosBanner.setCurrentItem(position, true);
     }
@@ -316,16 +316,16 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
      * @param info 用户资料信息
      */
     public final void setupPhotoBanner(UserProfileInfoResponse info) {
-        // mList order is: the cover video if present, then the avatar, then approved album photos.
+        // bannerItems order is: the cover video if present, then the avatar, then approved album photos.
         // imagesUrls follows the same order but leaves out the video, which is why showPhotoViewer
         // shifts positions.
-        List<BannerItem> mList = new ArrayList<>();
+        List<BannerItem> bannerItems = new ArrayList<>();
         List imagesUrls = new ArrayList();
         UserProfileInfoResponse.UserBaseBean.CoverVideo userCoverVideo = info.getUserBase().getUserCoverVideo();
         if (userCoverVideo != null) {
-            mList.add(new BannerItem(userCoverVideo.getVideoUrl(), userCoverVideo.getCoverUrl()));
+            bannerItems.add(new BannerItem(userCoverVideo.getVideoUrl(), userCoverVideo.getCoverUrl()));
         }
-        mList.add(new BannerItem(info.getUserBase().getHeadImgUrl()));
+        bannerItems.add(new BannerItem(info.getUserBase().getHeadImgUrl()));
 
         imagesUrls.add(info.getUserBase().getHeadImgUrl());
 
@@ -335,14 +335,14 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                 // Only album photos whose verifyState is "1" enter either list. Other photos are
                 // skipped entirely.
                 if (photoAlbum.getVerifyState().equals("1")) {
-                    mList.add(item);
+                    bannerItems.add(item);
                     imagesUrls.add(photoAlbum.getImageUrl());
                 }
             }
 
             // Indicator items are set only inside this branch, that is, when the profile has at
             // least one album photo.
-            indicatorAdapter.setList(mList);
+            indicatorAdapter.setList(bannerItems);
         }
 
         // With fewer than 9 indicator items, a 35dp thumbnail footer is added that opens the album
@@ -363,7 +363,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
         // A new adapter is created on each call, so a reloaded profile never reuses stale banner
         // items.
-        photoBannerAdapter = new PhotoBannerAdapter(mList);
+        photoBannerAdapter = new PhotoBannerAdapter(bannerItems);
         binding.userPhotosBanner.setAdapter(photoBannerAdapter, false);
 
 
@@ -384,7 +384,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             @Override
             public void onPageSelected(int position) {
                 // Keeps the indicator's highlight and scroll position in step with the visible
-                // banner page. Both use mList indices.
+                // banner page. Both use bannerItems indices.
                 indicatorAdapter.setSelectedPosition(position);
                 binding.indicatorRcv.scrollToPosition(position);
             }
