@@ -14,12 +14,12 @@ public interface NearByView extends BaseView {
     /**
      * 刷新界面
      */
-    void refreshUI(NearByResponse nearByBean, boolean refresh, boolean isLoadMore);
+    void refreshUI(NearByResponse response, boolean fromRecommend, boolean firstLoad);
 
     /**
      * 预处理返回来的首页推荐数据
      */
-    void preRecommendData(NearByResponse list);
+    void preRecommendData(NearByResponse response);
 
     /**
      * 请求数据失败后走的回调
@@ -36,7 +36,7 @@ public interface NearByView extends BaseView {
 
     void moneyNotEnough();
 
-    void hookUpSuccess(int mId);
+    void hookUpSuccess(int position);
 
     void freeTimesOver();
 
