@@ -855,7 +855,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
     }
 
     @Override
-    public void refreshUI(NearByResponse response, boolean isAdd, boolean isFromNet) {
+    public void refreshUI(NearByResponse response, boolean fromRecommend, boolean firstLoad) {
         // A null response ends loading right away, after the refresh layout call.
         refreshLayout.finishRefresh(100);
         if (response == null) {
@@ -863,14 +863,14 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             return;
         }
         // 预先加载推荐数据
-        if (!isAdd && showType == 1 && cachedUsers.size() < 60) {
+        if (!fromRecommend && showType == 1 && cachedUsers.size() < 60) {
             presenter.loadRecommendList(getActivity(), recommendPage++, extraCode, latitude, longitude, filterBean);
         }
 
         nearByResponse = response;
         dataDegree = response.getDataDegree();
-        // Network responses replace the whole list. Other responses are merged into it below.
-        if (isFromNet) {
+        // A first page replaces the whole list. Later pages are merged into it below.
+        if (firstLoad) {
             List<UserBasesBean> users = response.getUserBases();
             // With no users, the list is cleared. A man on a filtered type 1 tab gets the header
             // and a page 1 reload with recommend true. Everyone else sees an empty view.
@@ -915,10 +915,10 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         } else {
 
             if (response.getUserBases() == null || response.getUserBases().isEmpty()) {
-                // For a non-network response with no users, if it is not an append, the tab is
-                // type 1 and fewer than 50 users are shown, the filter switches to recommend and
-                // page 1 reloads. Otherwise loading ends.
-                if (!isAdd && adapter.getData().size() < 50 && showType == 1) {
+                // For a later page with no users, if it is not recommend data, the tab is type 1
+                // and fewer than 50 users are shown, the filter switches to recommend and page 1
+                // reloads. Otherwise loading ends.
+                if (!fromRecommend && adapter.getData().size() < 50 && showType == 1) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                     if (filterBean != null) {
                         filterBean.setRecommend(true);
