@@ -417,9 +417,8 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is SCROLL_STATE_IDLE, so event type 37 is posted with false when the
-                // list stops and true while it moves.
-                if (newState == 0) {
+                // Event type 37 is posted with false when the list stops and true while it moves.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventBus.getDefault().post(new EventMessage(37, false));
                 } else {
                     EventBus.getDefault().post(new EventMessage(37, true));
