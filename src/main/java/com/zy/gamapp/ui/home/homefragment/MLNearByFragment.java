@@ -423,7 +423,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 } else {
                     EventBus.getDefault().post(new EventMessage(37, true));
                 }
-                // Unless the refresh layout's E() check is true, event type 42 is posted with true
+                // Unless the refresh layout is refreshing, event type 42 is posted with true
                 // once more than one page is loaded, and with false when the first visible item is
                 // index 0.
                 if (!refreshLayout.isRefreshing()) {
