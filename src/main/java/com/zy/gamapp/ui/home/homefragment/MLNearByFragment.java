@@ -585,9 +585,9 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             // UserBasesBean.equals. A non-numeric id makes Long.parseLong throw.
             Map<String, Object> data = (Map<String, Object>) msg.getData();
             String userId = (String) data.get("targetId");
-            UserBasesBean temp = new UserBasesBean();
-            temp.setUserId(Long.parseLong(userId));
-            int position = adapter.getData().indexOf(temp);
+            UserBasesBean target = new UserBasesBean();
+            target.setUserId(Long.parseLong(userId));
+            int position = adapter.getData().indexOf(target);
             if (position != -1) {
                 hookUpSuccess(position);
             }
