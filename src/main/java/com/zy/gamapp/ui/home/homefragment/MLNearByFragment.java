@@ -557,12 +557,12 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             if (showType != 1) {
                 return;
             }
-            Object object = msg.getData();
-            if (object == null) {
+            Object data = msg.getData();
+            if (data == null) {
                 recommend = true;
                 filterBean = null;
             } else {
-                filterBean = (HomeFilterBean) object;
+                filterBean = (HomeFilterBean) data;
                 recommend = filterBean.isRecommend();
             }
             PointReporter.INSTANCE.reportEvent("home_list_filter_fetch");
