@@ -664,8 +664,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
      */
     @Override
     public void freeTimesOver() {
-        NearbyUserAdapter currentAdapter = adapter;
-        if (currentAdapter == null) {
+        if (adapter == null) {
             return;
         }
         List<UserBasesBean> list = adapter.getData();
