@@ -668,8 +668,8 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             return;
         }
         List<UserBasesBean> list = adapter.getData();
-        for (UserBasesBean data : list) {
-            if (data != null) data.setFirstSendMsg(1);
+        for (UserBasesBean user : list) {
+            if (user != null) user.setFirstSendMsg(1);
         }
         adapter.notifyDataSetChanged();
     }
