@@ -321,11 +321,11 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         FixedPreloadSizeProvider sizeProvider = new FixedPreloadSizeProvider(ConvertUtils
                 .dp2px(120), ConvertUtils.dp2px(120));
         // Uses the adapter itself as the preload model provider, looking 15 items ahead.
-        RecyclerViewPreloader<?> vpreloader = new RecyclerViewPreloader<>(MLNearByFragment.this,
+        RecyclerViewPreloader<?> adapterPreloader = new RecyclerViewPreloader<>(MLNearByFragment.this,
                 adapter,
                 sizeProvider, 15);
 
-        RecyclerViewPreloader<String> preloader0 = new RecyclerViewPreloader<>(MLNearByFragment.this, new ListPreloader.PreloadModelProvider<String>() {
+        RecyclerViewPreloader<String> imagePreloader = new RecyclerViewPreloader<>(MLNearByFragment.this, new ListPreloader.PreloadModelProvider<String>() {
             @NonNull
             @Override
             public List<String> getPreloadItems(int position) {
@@ -364,8 +364,8 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 HomePresenter.pageSize);
 
         // Preloads each card's video cover as a center-cropped bitmap resolved through
-        // ImageLoader. preloader0 handles head and album images through GlideKtxUtils.
-        RecyclerViewPreloader<String> preloader = new RecyclerViewPreloader<>(MLNearByFragment.this, new ListPreloader.PreloadModelProvider<String>() {
+        // ImageLoader. imagePreloader handles head and album images through GlideKtxUtils.
+        RecyclerViewPreloader<String> videoCoverPreloader = new RecyclerViewPreloader<>(MLNearByFragment.this, new ListPreloader.PreloadModelProvider<String>() {
             @NonNull
             @Override
             public List<String> getPreloadItems(int position) {
@@ -391,9 +391,9 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         }, sizeProvider,
                 HomePresenter.pageSize);
 
-        recyclerView.addOnScrollListener(preloader);
-        recyclerView.addOnScrollListener(preloader0);
-        recyclerView.addOnScrollListener(vpreloader);
+        recyclerView.addOnScrollListener(videoCoverPreloader);
+        recyclerView.addOnScrollListener(imagePreloader);
+        recyclerView.addOnScrollListener(adapterPreloader);
 
         // Requests the first page as soon as the view exists, before the refresh listeners are
         // attached.
