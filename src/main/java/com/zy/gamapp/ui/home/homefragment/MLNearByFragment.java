@@ -649,7 +649,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 clickPosition = position;
             }
             if (adapter.getData().size() > clickPosition) {
-                UserBasesBean bean = (UserBasesBean) adapter.getData().get(clickPosition);
+                UserBasesBean bean = adapter.getData().get(clickPosition);
                 bean.setFirstSendMsg(1);
                 adapter.notifyItemChanged(adapter.hasHeaderLayout() ? clickPosition+1 : clickPosition);
             }
@@ -729,7 +729,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                     || position < 0 || position >= this.adapter.getData().size()) {
                 return;
             }
-            UserBasesBean bean = (UserBasesBean) this.adapter.getData().get(position);
+            UserBasesBean bean = this.adapter.getData().get(position);
             if (bean == null) {
                 return;
             }
