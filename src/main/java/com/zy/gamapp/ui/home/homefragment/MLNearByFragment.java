@@ -928,13 +928,13 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 }
                 return;
             }
-            List<UserBasesBean> tempList = adapter.getData();
+            List<UserBasesBean> shownUsers = adapter.getData();
 
             List<UserBasesBean> addedDataList = new ArrayList<>();
             for (UserBasesBean bean : response.getUserBases()) {
                 // Drops users already in the list, using UserBasesBean.equals, so the same users
                 // repeated across pages are not shown twice.
-                if (!tempList.contains(bean)) {
+                if (!shownUsers.contains(bean)) {
                     addedDataList.add(bean);
                 }
             }
