@@ -691,11 +691,11 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
     }
 
     @Override
-    public void showNoFreeDialog(String str) {
+    public void showNoFreeDialog(String message) {
         if (CallService.get() == null || getActivity() == null) {
             return;
         }
-        CallService.get().showNoFreeDialog(getActivity(), str == null ? "" : str);
+        CallService.get().showNoFreeDialog(getActivity(), message == null ? "" : message);
     }
 
     /**
@@ -829,7 +829,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
     /**
      * Hook called with the network users just before they replace the list. It does nothing here.
      */
-    public void firstListRenderBefore(List<UserBasesBean> user) {
+    public void firstListRenderBefore(List<UserBasesBean> users) {
     }
 
     /**
