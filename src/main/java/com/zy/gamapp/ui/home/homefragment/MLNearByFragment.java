@@ -351,11 +351,11 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
 
             @Nullable
             @Override
-            public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String modelStr) {
+            public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String url) {
                 // Returns no request once the binding or its root is gone, so preloading stops
                 // building requests after the view is torn down.
                 if (dataBinding != null && dataBinding.getRoot() != null) {
-                    return GlideKtxUtils.preloadRequest(dataBinding.getRoot(), UrlKtxUtils.toFullUrl(modelStr));
+                    return GlideKtxUtils.preloadRequest(dataBinding.getRoot(), UrlKtxUtils.toFullUrl(url));
                 } else {
                     return null;
                 }
@@ -382,10 +382,10 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
 
             @Nullable
             @Override
-            public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String modelStr) {
+            public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String url) {
                 return Glide.with(getContext())
                         .asBitmap()
-                        .load(ImageLoader.resolveUrl(modelStr))
+                        .load(ImageLoader.resolveUrl(url))
                         .centerCrop();
             }
         }, sizeProvider,
