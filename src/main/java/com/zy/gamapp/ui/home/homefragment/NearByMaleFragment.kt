@@ -318,7 +318,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             }
             27 -> {
                 // Both branches read ManHomeFragment.currentTabId. Only the fragment whose
-                // showType equals that id scrolls to the top and calls q(); a null showType never
+                // showType equals that id scrolls to the top and refreshes; a null showType never
                 // matches.
                 val type = if (AppFeatureAdapter.getFeature()!!.isHomePageVersionV2()) {
                     ManHomeFragment.currentTabId
@@ -486,7 +486,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         dataBinding.homeRefresh.finishRefresh(100)
 
 
-        // A null response leaves the list as it is and calls t(true) on the load-more module.
+        // A null response leaves the list as it is and ends the load-more module (loadMoreEnd(true)).
         if (data == null) {
             adapter?.loadMoreModule?.loadMoreEnd(true)
             return
@@ -575,7 +575,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                     adapter?.addData(newItems)
                     adapter?.loadMoreModule?.loadMoreComplete()
                 } else {
-                    // A page made only of duplicates calls t(false) instead of adding rows.
+                    // A page made only of duplicates calls loadMoreEnd(false) instead of adding rows.
                     adapter?.loadMoreModule?.loadMoreEnd(false)
                 }
                 // addData has already run, so this holds only when no new items reached an empty
