@@ -108,9 +108,9 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
     private var lastResponse: NearByResponse? = null
     /**
      * Overwritten with data.dataDegree by every non-null refreshUI response, and forced to 80.0 by
-     * message 71.
+     * message 75.
      */
-    private var maxDistance = 0.0
+    private var dataDegree = 0.0
     private var businessViewModel: BusinessViewModel? = null
 
     /**
@@ -349,7 +349,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,true)
             }
             75 -> {
-                maxDistance = 80.0
+                dataDegree = 80.0
             }
             163 -> {
                 presenter.onHomeVisible()
@@ -510,7 +510,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         }
 
         lastResponse = data
-        maxDistance = data.dataDegree
+        dataDegree = data.dataDegree
 
 
         if (firstLoad) {
