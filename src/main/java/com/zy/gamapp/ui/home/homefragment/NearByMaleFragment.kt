@@ -335,12 +335,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 // recommend; any other data is cast to HomeFilterBean, and the cast throws on a
                 // different type.
                 if (showType != 1) return
-                val tb = msg.data
-                if (tb == null) {
+                val data = msg.data
+                if (data == null) {
                     filter = null
                     recommend = true
                 } else {
-                    val bean = tb as HomeFilterBean
+                    val bean = data as HomeFilterBean
                     filter = bean
                     recommend = bean.isRecommend
                 }
