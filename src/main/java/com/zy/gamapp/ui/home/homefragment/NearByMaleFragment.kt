@@ -525,12 +525,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                     pageIndex = 1
                     presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,false)
                 } else {
-                    val inflater = LayoutInflater.from(context).inflate(
+                    val emptyView = LayoutInflater.from(context).inflate(
                         com.zy.gamapp.feature.home.R.layout.item_empty_search, null
                     )
-                    val tvNull = inflater.findViewById<View>(com.zy.gamapp.feature.home.R.id.tv_null) as TextView
+                    val tvNull = emptyView.findViewById<View>(com.zy.gamapp.feature.home.R.id.tv_null) as TextView
                     tvNull.text = "推荐功能调整中，暂时先去其他页面互动吧"
-                    adapter?.setEmptyView(inflater)
+                    adapter?.setEmptyView(emptyView)
                 }
             } else if (data.userBases.size < HomePresenter.pageSize ) {
                 if (!recommend && UserInfo.getInstance().isMan && showType == 1) {
@@ -624,12 +624,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
     fun addRecommendHeaderView(){
         when(showType){
             1 ->{
-                var mInflater = LayoutInflater.from(context).inflate(R.layout.layout_recommend_header, null);
-                var btn = mInflater.findViewById<TextView>(R.id.filter_btn)
-                btn.setOnClickListener(this::onFilterClick)
+                var headerView = LayoutInflater.from(context).inflate(R.layout.layout_recommend_header, null);
+                var filterButton = headerView.findViewById<TextView>(R.id.filter_btn)
+                filterButton.setOnClickListener(this::onFilterClick)
                 if (adapter == null) return
                 if (adapter!!.hasHeaderLayout()) return;
-                adapter?.addHeaderView(mInflater);
+                adapter?.addHeaderView(headerView);
             }
         }
     }
