@@ -811,7 +811,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             ConvertUtils.dp2px(180f)
         )
 
-        val preloader1: RecyclerViewPreloader<String> = RecyclerViewPreloader<String>(
+        val headPreloader: RecyclerViewPreloader<String> = RecyclerViewPreloader<String>(
             this,
             object : ListPreloader.PreloadModelProvider<String> {
                 override fun getPreloadItems(position: Int): MutableList<String> {
@@ -832,7 +832,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             15
         )
 
-        val preloader2 = RecyclerViewPreloader<String>(
+        val albumPreloader = RecyclerViewPreloader<String>(
             this,
             object : ListPreloader.PreloadModelProvider<String> {
                 override fun getPreloadRequestBuilder(item: String): RequestBuilder<*>? {
@@ -871,8 +871,8 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         )
 
         // The preloaders work only as scroll listeners, so both are attached here.
-        dataBinding.videoRv.addOnScrollListener(preloader2)
-        dataBinding.videoRv.addOnScrollListener(preloader1)
+        dataBinding.videoRv.addOnScrollListener(albumPreloader)
+        dataBinding.videoRv.addOnScrollListener(headPreloader)
 
     }
 
