@@ -420,11 +420,11 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         ) {
             // Per-user counter that is raised only from 0 to 1, so it records whether the prompt
             // has shown at least once.
-            val num: Int = SPUtils.getInstance(UserInfo.getInstance().userId)
+            val refuseClickNum: Int = SPUtils.getInstance(UserInfo.getInstance().userId)
                 .getInt("sp_refuse_click_num", 0)
-            if (num < 1) {
+            if (refuseClickNum < 1) {
                 SPUtils.getInstance(UserInfo.getInstance().userId)
-                    .put("sp_refuse_click_num", num + 1)
+                    .put("sp_refuse_click_num", refuseClickNum + 1)
             }
             dataBinding.permissionLl.visibility = View.VISIBLE
 
