@@ -124,7 +124,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
      * handles a non-empty response and switches this off for the rest of the fragment's life.
      */
     private var pushEnabled = true
-    private var keyword = ""
+    private var homeTabCode = ""
     /**
      * Mirrors the filter's recommend flag and is true whenever no filter is set. refreshUI reads
      * it to decide on the recommendation header and on falling back to a recommend reload.
@@ -346,7 +346,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 }
                 PointReporter.reportEvent("home_list_filter_fetch")
                 pageIndex = 1
-                presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,true)
+                presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,true)
             }
             75 -> {
                 dataDegree = 80.0
@@ -394,12 +394,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 // own choice on every refresh.
                 filter?.setRecommend(recommend)
                 pageIndex = 1
-                presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,true)
+                presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,true)
             }
 
             2, 3, 4 -> {
                 pageIndex = 1
-                presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, null,true)
+                presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, null,true)
             }
 
         }
@@ -498,7 +498,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 presenter.loadHomeList(
                     activity,
                     recommendPageIndex++,
-                    keyword,
+                    homeTabCode,
                     latitude,
                     longitude,
                     filter,
@@ -523,7 +523,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                     addRecommendHeaderView()
                     filter?.setRecommend(true)
                     pageIndex = 1
-                    presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,false)
+                    presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,false)
                 } else {
                     val emptyView = LayoutInflater.from(context).inflate(
                         com.zy.gamapp.feature.home.R.layout.item_empty_search, null
@@ -536,7 +536,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 if (!recommend && UserInfo.getInstance().isMan && showType == 1) {
                     filter?.setRecommend(true)
                     pageIndex = 1
-                    presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,false)
+                    presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,false)
                 }
             }
 
@@ -596,7 +596,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                             adapter?.loadMoreModule?.loadMoreComplete()
                             filter?.setRecommend(true)
                             pageIndex = 1
-                            presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,false)
+                            presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,false)
                             return
                         }
                     }
@@ -695,7 +695,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             1 -> presenter.loadHomeList(
                 activity,
                 ++pageIndex,
-                keyword,
+                homeTabCode,
                 latitude,
                 longitude,
                 filter,false
@@ -704,7 +704,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             2, 3, 4 -> presenter.loadHomeList(
                 activity,
                 ++pageIndex,
-                keyword,
+                homeTabCode,
                 latitude,
                 longitude,
                 null,false
@@ -797,7 +797,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         dataBinding.videoRv.visibility = View.VISIBLE
         adapter?.setList(null)
         pageIndex = 1
-        presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, null,true)
+        presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, null,true)
     }
 
     /**
