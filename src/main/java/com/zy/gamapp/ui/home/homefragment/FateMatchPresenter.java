@@ -57,8 +57,8 @@ public class FateMatchPresenter extends BasePresenter<FateMatchView> {
                 }
             });
 
-            // The builder options p, o and B are applied with the values shown; the black color
-            // comes from gamlib's R.
+            // The builder options are applied with the values shown; the black color comes from
+            // gamlib's R.
             new XPopup.Builder(activity)
                     .dismissOnTouchOutside(false)
                     .hasShadowBg(false)
