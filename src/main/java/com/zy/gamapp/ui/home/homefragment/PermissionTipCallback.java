@@ -15,15 +15,15 @@ import com.zy.gamlib.base.popmanager.PopCallback;
  * 权限提示弹窗的回调
  */
 public final class PermissionTipCallback implements PopCallback {
-  public final HomePresenter helper;
+  public final HomePresenter presenter;
 
   public final PermissionTipDialog dialog;
 
   public final AppCompatActivity activity;
 
-  public PermissionTipCallback(HomePresenter helper,
+  public PermissionTipCallback(HomePresenter presenter,
       PermissionTipDialog dialog, AppCompatActivity activity) {
-    this.helper = helper;
+    this.presenter = presenter;
     this.dialog = dialog;
     this.activity = activity;
   }
@@ -37,7 +37,7 @@ public final class PermissionTipCallback implements PopCallback {
   public final void define(Object param) {
     // The parameter is cast to String, so a non-String value throws ClassCastException while null
     // passes through unchanged.
-    com.zy.gamapp.ui.home.homefragment.HomePresenter.onPermissionTipDefine(helper,dialog,activity,(java.lang.String)param);
+    com.zy.gamapp.ui.home.homefragment.HomePresenter.onPermissionTipDefine(presenter,dialog,activity,(java.lang.String)param);
   }
 
   @Override
