@@ -37,7 +37,7 @@ public final class PermissionTipCallback implements PopCallback {
   public final void define(Object param) {
     // The parameter is cast to String, so a non-String value throws ClassCastException while null
     // passes through unchanged.
-    com.zy.gamapp.ui.home.homefragment.HomePresenter.onPermissionTipDefine(presenter,dialog,activity,(java.lang.String)param);
+    HomePresenter.onPermissionTipDefine(presenter, dialog, activity, (String) param);
   }
 
   @Override
