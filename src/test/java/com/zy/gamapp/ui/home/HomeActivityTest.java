@@ -31,7 +31,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void firstCommitResourceIdsHoldAtRunTime() {
+    public void idsOfTheResourceIdTablesHoldAtRunTime() {
         // the value com/zy/gamapp/feature/dynamic/R$mipmap.java gives this image
         assertEquals(2131755507, R.mipmap.zentetec_bg_mine_top);
         org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
