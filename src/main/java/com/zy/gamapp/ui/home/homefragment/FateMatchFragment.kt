@@ -510,13 +510,13 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
             // value opens nothing.
             val callType = CallConfig.callType
             if (callType == 1) { //视频
-                val intent1 = Intent(requireActivity(), TCVideoCallActivity::class.java)
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent1)
+                val intent = Intent(requireActivity(), TCVideoCallActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
             } else if (callType == 0) { //音频
-                val intent1 = Intent(requireActivity(), TCAudioCallActivity::class.java)
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent1)
+                val intent = Intent(requireActivity(), TCAudioCallActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
             }
         }
     }
