@@ -760,11 +760,11 @@ class FateMatchFragment : BaseFragment<FragmentFateMatchBinding, FateMatchPresen
                 // Collects readable names of the denied permissions, each followed by a space,
                 // starting from a single space.
                 var denyResult = " "
-                for (s in deniedList) {
-                    if (Manifest.permission.CAMERA == s) {
+                for (permission in deniedList) {
+                    if (Manifest.permission.CAMERA == permission) {
                         denyResult += "相机 "
                     }
-                    if (Manifest.permission.RECORD_AUDIO == s) {
+                    if (Manifest.permission.RECORD_AUDIO == permission) {
                         denyResult += "麦克风 "
                     }
                 }
