@@ -147,7 +147,6 @@ class HomeTopViewV2 @JvmOverloads constructor(
                 subTv?.setVisible(true)
                 // Only the height is applied to the background; its width stays as the layout
                 // defines it.
-                val widthPx = dpToPx(itemBean.width.toFloat())
                 val heightPx = dpToPx(itemBean.height.toFloat())
                 bgImg?.layoutParams?.height = heightPx
                 bgImg?.requestLayout()
