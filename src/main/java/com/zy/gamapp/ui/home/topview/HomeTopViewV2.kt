@@ -362,8 +362,8 @@ class HomeTopViewV2 @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val h = DensityUtils.dp2px(133f).toInt()
-        setMeasuredDimension(measuredWidth, h)
+        val heightPx = DensityUtils.dp2px(133f).toInt()
+        setMeasuredDimension(measuredWidth, heightPx)
     }
 
 
