@@ -33,9 +33,9 @@ class HomeFramilyFragment : UniversalPlazaFragment() {
         // gives no pages.
         val list = newMutableList<Fragment>()
         for (tab in homeTabs) {
-            val f = HomePlazaListFragment()
-            f.setHomeTab(tab)
-            list.add(f)
+            val page = HomePlazaListFragment()
+            page.setHomeTab(tab)
+            list.add(page)
         }
         return list
     }
@@ -44,7 +44,7 @@ class HomeFramilyFragment : UniversalPlazaFragment() {
         super.bindTabs(homeTabs)
         // Titles come from each tab's remake field in the same order as the pages from
         // createTabFragments, so position i in tabLayout1 labels page i.
-        val tabTitles = homeTabs.map { e -> e.remake }
+        val tabTitles = homeTabs.map { tab -> tab.remake }
         KtxBridge.bind(binding.viewPager2, binding.tabLayout1, tabTitles)
     }
 
