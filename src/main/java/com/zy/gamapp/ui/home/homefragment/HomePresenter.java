@@ -276,14 +276,14 @@ public class HomePresenter extends BasePresenter<NearByView> {
         // fields go inside userInfo.
         ArrayMap<String, Object> bodyMap = new ArrayMap<>();
 
-        ArrayMap<String, Object> userInfoResult = new ArrayMap<>();
-        userInfoResult.put("userId", UserInfo.getInstance().getUserId());
-        userInfoResult.put("page", page);
-        userInfoResult.put("pageSize", pageSize);
-        userInfoResult.put("homeTabCode", homeTabCode);
-        userInfoResult.put("isShowGuide", true);
-        userInfoResult.put("latitude", lat);
-        userInfoResult.put("longitude", lng);
+        ArrayMap<String, Object> userInfoMap = new ArrayMap<>();
+        userInfoMap.put("userId", UserInfo.getInstance().getUserId());
+        userInfoMap.put("page", page);
+        userInfoMap.put("pageSize", pageSize);
+        userInfoMap.put("homeTabCode", homeTabCode);
+        userInfoMap.put("isShowGuide", true);
+        userInfoMap.put("latitude", lat);
+        userInfoMap.put("longitude", lng);
         // A null filter counts as recommend mode. In that case none of the filter fields are sent
         // and isRecommend goes out as true.
         boolean isRecommend = filterBean == null || filterBean.isRecommend();
@@ -292,24 +292,24 @@ public class HomePresenter extends BasePresenter<NearByView> {
             // added. For example, a job of "x" with an empty homeAddress sends job but not
             // homeAddress.
             if (filterBean != null && !TextUtils.isEmpty(filterBean.getHomeAddress())) {
-                userInfoResult.put("homeAddress", filterBean.getHomeAddress());
+                userInfoMap.put("homeAddress", filterBean.getHomeAddress());
             }
             if (filterBean != null && !TextUtils.isEmpty(filterBean.getJob())) {
-                userInfoResult.put("job", filterBean.getJob());
+                userInfoMap.put("job", filterBean.getJob());
             }
             if (filterBean != null && !TextUtils.isEmpty(filterBean.getStartHighly())) {
-                userInfoResult.put("startHighly", filterBean.getStartHighly());
+                userInfoMap.put("startHighly", filterBean.getStartHighly());
             }
             if (filterBean != null && !TextUtils.isEmpty(filterBean.getEndHighly())) {
-                userInfoResult.put("endHighly", filterBean.getEndHighly());
+                userInfoMap.put("endHighly", filterBean.getEndHighly());
             }
             if (filterBean != null && filterBean.getAgeRange() != null) {
                 bodyMap.put("ageRange", filterBean.getAgeRange());
             }
         }
-        userInfoResult.put("isRecommend", isRecommend);
+        userInfoMap.put("isRecommend", isRecommend);
 
-        bodyMap.put("userInfo", userInfoResult);
+        bodyMap.put("userInfo", userInfoMap);
         // Uses the cached request. onCache can fill the list from stored data before the network
         // answer arrives, and onSuccess then redraws it.
         HttpClient.requestWithCache(lifecycleProvider, 137, "", bodyMap, NearByResponse.class, new HttpCallback<NearByResponse>() {
@@ -358,35 +358,35 @@ public class HomePresenter extends BasePresenter<NearByView> {
         // difference is that the request goes direct with no cache and no tracking.
         ArrayMap<String, Object> bodyMap = new ArrayMap<>();
 
-        ArrayMap<String, Object> userInfoResult = new ArrayMap<>();
-        userInfoResult.put("userId", UserInfo.getInstance().getUserId());
-        userInfoResult.put("page", page);
-        userInfoResult.put("pageSize", pageSize);
-        userInfoResult.put("homeTabCode", homeTabCode);//标签code
-        userInfoResult.put("latitude", lat);
-        userInfoResult.put("longitude", lng);
+        ArrayMap<String, Object> userInfoMap = new ArrayMap<>();
+        userInfoMap.put("userId", UserInfo.getInstance().getUserId());
+        userInfoMap.put("page", page);
+        userInfoMap.put("pageSize", pageSize);
+        userInfoMap.put("homeTabCode", homeTabCode);//标签code
+        userInfoMap.put("latitude", lat);
+        userInfoMap.put("longitude", lng);
         boolean isRecommend = filterBean == null || filterBean.isRecommend();
         if (!isRecommend) {
             if (filterBean != null && !TextUtils.isEmpty(filterBean.getHomeAddress())) {
-                userInfoResult.put("homeAddress", filterBean.getHomeAddress());
+                userInfoMap.put("homeAddress", filterBean.getHomeAddress());
             }
             if (filterBean != null && !TextUtils.isEmpty(filterBean.getJob())) {
-                userInfoResult.put("job", filterBean.getJob());
+                userInfoMap.put("job", filterBean.getJob());
             }
             if (filterBean != null && !TextUtils.isEmpty(filterBean.getStartHighly())) {
-                userInfoResult.put("startHighly", filterBean.getStartHighly());
+                userInfoMap.put("startHighly", filterBean.getStartHighly());
             }
             if (filterBean != null && !TextUtils.isEmpty(filterBean.getEndHighly())) {
-                userInfoResult.put("endHighly", filterBean.getEndHighly());
+                userInfoMap.put("endHighly", filterBean.getEndHighly());
             }
             if (filterBean != null && filterBean.getAgeRange() != null) {
                 bodyMap.put("ageRange", filterBean.getAgeRange());
             }
         }
-        userInfoResult.put("isRecommend", isRecommend);
-        userInfoResult.put("isShowGuide", true);
+        userInfoMap.put("isRecommend", isRecommend);
+        userInfoMap.put("isShowGuide", true);
 
-        bodyMap.put("userInfo", userInfoResult);
+        bodyMap.put("userInfo", userInfoMap);
 
         // Uses the same request id as loadHomeList but through requestDirect, so onCache is never
         // overridden here.
