@@ -18,11 +18,11 @@ import com.zy.gamlib.base.BasePresenter;
 
 public class NearbyPresenter extends BasePresenter<NearbyView> {
 
-    public void loadNearby(LifecycleOwner owner, int index, String homeTabCode) {
+    public void loadNearby(LifecycleOwner owner, int page, String homeTabCode) {
         ArrayMap<String, Object> rootMap = new ArrayMap<>();
         ArrayMap<String, Object> userParam = new ArrayMap<>();
         userParam.put("userId", UserInfo.getInstance().getUserId());
-        userParam.put("page", index);
+        userParam.put("page", page);
         // The page size is fixed at 20, and the page index comes from the caller; no paging state
         // is kept here.
         userParam.put("pageSize", 20);
