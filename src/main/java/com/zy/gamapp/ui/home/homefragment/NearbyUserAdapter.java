@@ -159,13 +159,13 @@ public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, B
                 }
                 if (familyInfo.getDiffGenderPercent() > 0) {
                     holder.setGone(R.id.value2_v2, false);
-                    int percent1 = (int) (familyInfo.getDiffGenderPercent() * 100);
+                    int percent = (int) (familyInfo.getDiffGenderPercent() * 100);
                     // The label names the gender opposite to the current user's, as reported by
                     // isMan.
                     if (UserInfo.getInstance().isMan()) {
-                        holder.setText(R.id.value2_v2, percent1 + "%女");
+                        holder.setText(R.id.value2_v2, percent + "%女");
                     } else {
-                        holder.setText(R.id.value2_v2, percent1 + "%男");
+                        holder.setText(R.id.value2_v2, percent + "%男");
                     }
                 } else {
                     holder.setGone(R.id.value2_v2, true);
