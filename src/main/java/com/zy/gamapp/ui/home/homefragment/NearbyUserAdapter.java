@@ -21,7 +21,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.feature.home.R;
 import com.zy.gamapp.model.responseBean.FamilyInfo;
@@ -303,7 +302,7 @@ public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, B
                     holder.setGone(R.id.liveSvga, false);
                     holder.setText(R.id.tvLiving, "直播中");
                     holder.setImageResource(R.id.ivLiving, com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_near_living);
-                    SvgaUtils.playAsset("live.svga", (SVGAImageView) holder.getView(R.id.liveSvga));
+                    SvgaUtils.playAsset("live.svga", holder.getView(R.id.liveSvga));
                 } else {
                     holder.setGone(R.id.ivLiving, true);
                     holder.setGone(R.id.tvLiving, true);
