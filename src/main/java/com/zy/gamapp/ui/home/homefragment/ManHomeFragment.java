@@ -649,8 +649,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         } else {
             filterIcon.setImageResource(com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_home_filter_sel);
         }
-        EventMessage message = new EventMessage(41, homeFilterBean);
-        EventBus.getDefault().post(message);
+        EventBus.getDefault().post(new EventMessage(41, homeFilterBean));
     }
 
     @Override
