@@ -193,7 +193,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
     private void onPhotoItemClick(BaseQuickAdapter adapter, View view, int position) {
         // In setupPhotoBanner the indicator list and the banner adapter are built from the same
-        // mList. A tapped indicator position is therefore handed to the banner unchanged, together
+        // bannerItems. A tapped indicator position is therefore handed to the banner unchanged, together
         // with true.
         binding.userPhotosBanner.setCurrentItem(position, true);
     }
@@ -316,16 +316,16 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
      * @param info 用户资料信息
      */
     public final void setupPhotoBanner(UserProfileInfoResponse info) {
-        // mList order is: the cover video if present, then the avatar, then approved album photos.
+        // bannerItems order is: the cover video if present, then the avatar, then approved album photos.
         // imagesUrls follows the same order but leaves out the video, which is why showPhotoViewer
         // shifts positions.
-        List<BannerItem> mList = new ArrayList<>();
+        List<BannerItem> bannerItems = new ArrayList<>();
         List imagesUrls = new ArrayList();
         UserProfileInfoResponse.UserBaseBean.CoverVideo userCoverVideo = info.getUserBase().getUserCoverVideo();
         if (userCoverVideo != null) {
-            mList.add(new BannerItem(userCoverVideo.getVideoUrl(), userCoverVideo.getCoverUrl()));
+            bannerItems.add(new BannerItem(userCoverVideo.getVideoUrl(), userCoverVideo.getCoverUrl()));
         }
-        mList.add(new BannerItem(info.getUserBase().getHeadImgUrl()));
+        bannerItems.add(new BannerItem(info.getUserBase().getHeadImgUrl()));
 
         imagesUrls.add(info.getUserBase().getHeadImgUrl());
 
@@ -335,14 +335,14 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                 // Only album photos whose verifyState is "1" enter either list. Other photos are
                 // skipped entirely.
                 if (photoAlbum.getVerifyState().equals("1")) {
-                    mList.add(item);
+                    bannerItems.add(item);
                     imagesUrls.add(photoAlbum.getImageUrl());
                 }
             }
 
             // Indicator items are set only inside this branch, that is, when the profile has at
             // least one album photo.
-            indicatorAdapter.setList(mList);
+            indicatorAdapter.setList(bannerItems);
         }
 
         // With fewer than 9 indicator items, a 35dp thumbnail footer is added that opens the album
@@ -363,7 +363,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
         // A new adapter is created on each call, so a reloaded profile never reuses stale banner
         // items.
-        photoBannerAdapter = new PhotoBannerAdapter(mList);
+        photoBannerAdapter = new PhotoBannerAdapter(bannerItems);
         binding.userPhotosBanner.setAdapter(photoBannerAdapter, false);
 
 
@@ -384,7 +384,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             @Override
             public void onPageSelected(int position) {
                 // Keeps the indicator's highlight and scroll position in step with the visible
-                // banner page. Both use mList indices.
+                // banner page. Both use bannerItems indices.
                 indicatorAdapter.setSelectedPosition(position);
                 binding.indicatorRcv.scrollToPosition(position);
             }
@@ -564,65 +564,65 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         // All five interest categories are collected into one LabelsView in a fixed order: hobby,
         // sport, food, music, movie. Each category has its own text color and background.
         List<LabelData> labels = new ArrayList<>();
-        List<String> list = info.getUserBase().getHobby();
+        List<String> hobbyList = info.getUserBase().getHobby();
         hobbies.clear();
-        if (list != null) {
-            hobbies.addAll(list);
+        if (hobbyList != null) {
+            hobbies.addAll(hobbyList);
         }
-        if (list != null && !list.isEmpty()) {
-            for (int i = 0; i < list.size(); i++) {
+        if (hobbyList != null && !hobbyList.isEmpty()) {
+            for (int i = 0; i < hobbyList.size(); i++) {
                 // Colors use the #AARRGGBB form. Every category shares the same leading alpha byte
                 // and differs only in RGB.
                 int color = Color.parseColor("#E6E0AE2F");
-                labels.add(new LabelData(list.get(i), color, R.drawable.zentetec_bg_hobby_label));
+                labels.add(new LabelData(hobbyList.get(i), color, R.drawable.zentetec_bg_hobby_label));
             }
         }
 
-        List<String> list2 = info.getUserBase().getLikeMovement();
+        List<String> movementList = info.getUserBase().getLikeMovement();
         likeMovements.clear();
-        if (list2 != null) {
-            likeMovements.addAll(list2);
+        if (movementList != null) {
+            likeMovements.addAll(movementList);
         }
-        if (list2 != null && !list2.isEmpty()) {
-            for (int i = 0; i < list2.size(); i++) {
+        if (movementList != null && !movementList.isEmpty()) {
+            for (int i = 0; i < movementList.size(); i++) {
                 int color = Color.parseColor("#E62CAC64");
-                labels.add(new LabelData(list2.get(i), color, R.drawable.zentetec_bg_sport_label));
+                labels.add(new LabelData(movementList.get(i), color, R.drawable.zentetec_bg_sport_label));
             }
         }
 
-        List<String> list3 = info.getUserBase().getLikeEat();
+        List<String> foodList = info.getUserBase().getLikeEat();
         likeFoods.clear();
-        if (list3 != null) {
-            likeFoods.addAll(list3);
+        if (foodList != null) {
+            likeFoods.addAll(foodList);
         }
-        if (list3 != null && !list3.isEmpty()) {
-            for (int i = 0; i < list3.size(); i++) {
+        if (foodList != null && !foodList.isEmpty()) {
+            for (int i = 0; i < foodList.size(); i++) {
                 int color = Color.parseColor("#E6F3535E");
-                labels.add(new LabelData(list3.get(i), color, R.drawable.zentetec_bg_food_label));
+                labels.add(new LabelData(foodList.get(i), color, R.drawable.zentetec_bg_food_label));
             }
         }
 
-        List<String> list4 = info.getUserBase().getLikeMusic();
+        List<String> musicList = info.getUserBase().getLikeMusic();
         likeMusics.clear();
-        if (list4 != null) {
-            likeMusics.addAll(list4);
+        if (musicList != null) {
+            likeMusics.addAll(musicList);
         }
-        if (list4 != null && !list4.isEmpty()) {
-            for (int i = 0; i < list4.size(); i++) {
+        if (musicList != null && !musicList.isEmpty()) {
+            for (int i = 0; i < musicList.size(); i++) {
                 int color = Color.parseColor("#E69353F3");
-                labels.add(new LabelData(list4.get(i), color, R.drawable.zentetec_bg_music_label));
+                labels.add(new LabelData(musicList.get(i), color, R.drawable.zentetec_bg_music_label));
             }
         }
 
-        List<String> list5 = info.getUserBase().getLikeMovie();
+        List<String> movieList = info.getUserBase().getLikeMovie();
         likeMovies.clear();
-        if (list5 != null) {
-            likeMovies.addAll(list5);
+        if (movieList != null) {
+            likeMovies.addAll(movieList);
         }
-        if (list5 != null && !list5.isEmpty()) {
-            for (int i = 0; i < list5.size(); i++) {
+        if (movieList != null && !movieList.isEmpty()) {
+            for (int i = 0; i < movieList.size(); i++) {
                 int color = Color.parseColor("#E6328CC6");
-                labels.add(new LabelData(list5.get(i), color, R.drawable.zentetec_bg_movie_label));
+                labels.add(new LabelData(movieList.get(i), color, R.drawable.zentetec_bg_movie_label));
             }
         }
 
@@ -1047,10 +1047,10 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
     @Override
     public void onClick(View v) {
         // Dispatches on the clicked view's id.
-        int i = v.getId();
-        if (i == R.id.iv_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_back) {
             finish();
-        } else if (i == R.id.play_rl) {
+        } else if (viewId == R.id.play_rl) {
             if (!ActivityUtils2.canOperate(this)) {
                 return;
             }
@@ -1072,7 +1072,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                     stopVoicePlay();
                 }
             }
-        } else if (i == R.id.signature_like_tv) {
+        } else if (viewId == R.id.signature_like_tv) {
             if (!ActivityUtils2.canOperate(this)) {
                 return;
             }
@@ -1083,30 +1083,30 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             }
 
             startActivity(VoiceSignatureActivity.createIntent(ProfilePreviewActivity.this));
-        } else if (i == R.id.voice_signature_ll) {
+        } else if (viewId == R.id.voice_signature_ll) {
             if (binding.signatureLikeTv.getText().toString().equals("录制")) {
                 startActivity(VoiceSignatureActivity.createIntent(ProfilePreviewActivity.this));
             }
-        } else if (i == R.id.tv_copy) {
+        } else if (viewId == R.id.tv_copy) {
             // Copies the same user id that showProfile writes into the ID line.
             ClipboardUtils.copyText(UserInfo.getInstance().getUserId());
             ToastUtil.toastShortMessage("复制成功");
-        } else if (i == R.id.verify_tv || i == R.id.verify_iv || i == R.id.phone_verify_tv || i == R.id.name_verify_tv
-                || i == R.id.women_verify_tv || i == R.id.userReal || i == R.id.userRealPerson) {
+        } else if (viewId == R.id.verify_tv || viewId == R.id.verify_iv || viewId == R.id.phone_verify_tv || viewId == R.id.name_verify_tv
+                || viewId == R.id.women_verify_tv || viewId == R.id.userReal || viewId == R.id.userRealPerson) {
             // Seven different views share the certification screen.
             startActivity(CertificationActivity.createIntent(ProfilePreviewActivity.this));
-        } else if (i == R.id.rich_level_ll) {
+        } else if (viewId == R.id.rich_level_ll) {
             WebActivity.start(ProfilePreviewActivity.this, UrlConfig.getUrl(UrlConfig.RICH_LEVEL), "");
-        } else if (i == R.id.charm_level_ll) {
+        } else if (viewId == R.id.charm_level_ll) {
             WebActivity.start(ProfilePreviewActivity.this, UrlConfig.getUrl(UrlConfig.CHARM_LEVEL), "");
-        } else if (i == R.id.fans_num_ll) {
+        } else if (viewId == R.id.fans_num_ll) {
             startActivity(WhoLikeMeActivity.createIntent(ProfilePreviewActivity.this));
-        }else if (i == R.id.gift_wall_ll) {
+        }else if (viewId == R.id.gift_wall_ll) {
             GiftWallActivity.Companion.start(ProfilePreviewActivity.this, UserInfo.getInstance().getUserId());
-        } else if (i == R.id.tv_base || i == R.id.base_iv || i == R.id.edit_btn) {
+        } else if (viewId == R.id.tv_base || viewId == R.id.base_iv || viewId == R.id.edit_btn) {
             // These close the preview and return to the screen that opened it.
             finish();
-        } else if (i == R.id.declaration_cl || i == R.id.declaration_edit_tv) {
+        } else if (viewId == R.id.declaration_cl || viewId == R.id.declaration_edit_tv) {
             if (!ActivityUtils2.canOperate(this)) {
                 return;
             }
@@ -1116,7 +1116,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                 return;
             }
             showDeclarationInput();
-        } else if (i == R.id.induction_cl) {
+        } else if (viewId == R.id.induction_cl) {
             // Three gates run in order: the requirement check, then real-person verification, then
             // the review state. If CallService has no instance, the tap returns without a dialog.
             if (!ActivityUtils2.meetsRequirement()) {
@@ -1140,17 +1140,17 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             // The loaded profile is passed along. The result comes back to onActivityResult under
             // 10005.
             startActivityForResult(IntroduceYourselfActivity.createIntent(this,userProfile), 10005);
-        } else if (i == R.id.my_photo_iv) {
+        } else if (viewId == R.id.my_photo_iv) {
             showIntroductionViewer();
-        } else if (i == R.id.interview_cl) {//专访
+        } else if (viewId == R.id.interview_cl) {//专访
             if (!ActivityUtils2.canOperate(this)) {
                 return;
             }
             // Passes the current interview list, or null when bindInterviews found none.
             startActivity(InterviewActivity.createIntent(this, interviewAdapter == null ? null : interviewAdapter.getData()));
-        } else if (i == R.id.madel_rl) {
+        } else if (viewId == R.id.madel_rl) {
             WebActivity.start(ProfilePreviewActivity.this, UrlConfig.getUrl(UrlConfig.DRESS_UP_MALL), "装扮商城");
-        } else if (i == R.id.my_labels_cl) {//标签
+        } else if (viewId == R.id.my_labels_cl) {//标签
             // Opens the same tag picker that onSoulTagLabelClick builds.
             EditInfoPagerAdapter.PickerItem item = new EditInfoPagerAdapter.PickerItem();
             item.setKey("soulTag");
@@ -1160,34 +1160,34 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
             item.setOptions(userProfile.getSoulTags());
             item.setSelected(soulTags);
             showEditPicker(item);
-        } else if (i == R.id.my_hobby_cl) {//爱好
+        } else if (viewId == R.id.my_hobby_cl) {//爱好
             startActivity(NewEditProfileActivity.createIntent(this, "PreviewActivity", true));
-        } else if (i == R.id.userHeight) {
+        } else if (viewId == R.id.userHeight) {
             // Height and weight presets also receive the gender, so userProfile must be loaded.
             String height = binding.userHeight.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createHeightItem(userProfile.getUserBase().getGender(), height);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userWeight) {
+        } else if (viewId == R.id.userWeight) {
             String weight = binding.userWeight.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createWeightItem(userProfile.getUserBase().getGender(), weight);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userPurpose) {
+        } else if (viewId == R.id.userPurpose) {
             String purpose = binding.userPurpose.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createPurposeItem(purpose);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userMarriage) {
+        } else if (viewId == R.id.userMarriage) {
             String emotionalStatus = binding.userMarriage.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createEmotionalStatusItem(emotionalStatus);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userAppointment) {
+        } else if (viewId == R.id.userAppointment) {
             String receivingDate = binding.userAppointment.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createReceivingDateItem(receivingDate);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userEducation) {
+        } else if (viewId == R.id.userEducation) {
             String educationBackground = binding.userEducation.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createEducationItem(educationBackground);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userJob) {
+        } else if (viewId == R.id.userJob) {
             String jobStr = binding.userJob.getText();
             if (!StringUtils.isEmpty(jobStr)) {
                 // The shown job is split on "-". One part gives (part, ""), two parts give both,
@@ -1208,11 +1208,11 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                 EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createJobItem("", "");
                 showEditPicker(pickerItem);
             }
-        } else if (i == R.id.userIncome) {
+        } else if (viewId == R.id.userIncome) {
             String monthlyIncome = binding.userIncome.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createIncomeItem(monthlyIncome);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userHometown) {
+        } else if (viewId == R.id.userHometown) {
             String homeAddress = binding.userHometown.getText();
             if (!StringUtils.isEmpty(homeAddress)) {
                 // Same split rule as the job. Example: "广东-深圳" gives ("广东", "深圳"), and "北京" gives
@@ -1232,31 +1232,31 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
                 EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createHomeAddressItem("", "");
                 showEditPicker(pickerItem);
             }
-        } else if (i == R.id.userLivingSituation) {
+        } else if (viewId == R.id.userLivingSituation) {
             String livingSituation = binding.userLivingSituation.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createLivingItem(livingSituation);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userCohabitation) {
+        } else if (viewId == R.id.userCohabitation) {
             String cohabitation = binding.userCohabitation.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createCohabitationItem(cohabitation);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userBuyHouse) {
+        } else if (viewId == R.id.userBuyHouse) {
             String buyHouse = binding.userBuyHouse.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createBuyHomeItem(buyHouse);
             showEditPicker(pickerItem);
-        } else if (i == R.id.userBuyBar) {
+        } else if (viewId == R.id.userBuyBar) {
             String buyCar = binding.userBuyBar.getText();
             EditInfoPagerAdapter.PickerItem pickerItem = EditInfoDataFactory.Presets.createBuyCarItem(buyCar);
             showEditPicker(pickerItem);
-        }else if (i == R.id.medal_wall_ll){
+        }else if (viewId == R.id.medal_wall_ll){
             MedalWallActivity.Companion.start(ProfilePreviewActivity.this, UserInfo.getInstance().getUserId());
         }
     }
 
     @Override
     public void onDestroy() {
-        // After the base teardown, male users hand an EventMessage with code 40 and "TaskActivity"
-        // to do_.c_2.c().m.
+        // After the base teardown, male users post an EventMessage with code 40 and "TaskActivity"
+        // on the EventBus.
         super.onDestroy();
         if (UserInfo.getInstance().isMan()){
             org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(40, "TaskActivity"));
@@ -1287,8 +1287,7 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
         String city = info.getUserBase().getLastCity();
         // Built from UserInfo's id rather than the profile. Example: id 12345 with city 杭州 gives
         // "ID:12345 | 杭州"; without a city it is just "ID:12345".
-        String ID = "ID:" + UserInfo.getInstance().getUserId();
-        String id = ID;
+        String id = "ID:" + UserInfo.getInstance().getUserId();
 
         if (!TextUtils.isEmpty(city)) {
             id += " | " + city;
@@ -1324,12 +1323,12 @@ public class ProfilePreviewActivity extends BaseActivity<ActivityProfilePreviewB
 
         binding.tvTitle.setText(info.getUserBase().getNickName());
 
-        List<DressUp> dresList = info.getDecorateResources();
+        List<DressUp> dressUps = info.getDecorateResources();
         String medalIcon = null;
         // The first dress-up of type 4 supplies the medal icon. When none exists, the default
         // mipmap is shown.
-        if (dresList != null && dresList.size() > 0) {
-            for (DressUp dress : dresList) {
+        if (dressUps != null && dressUps.size() > 0) {
+            for (DressUp dress : dressUps) {
                 if (dress.getType() == 4) {
                     medalIcon = dress.getUrl();
                     break;

@@ -321,11 +321,11 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         FixedPreloadSizeProvider sizeProvider = new FixedPreloadSizeProvider(ConvertUtils
                 .dp2px(120), ConvertUtils.dp2px(120));
         // Uses the adapter itself as the preload model provider, looking 15 items ahead.
-        RecyclerViewPreloader<?> vpreloader = new RecyclerViewPreloader<>(MLNearByFragment.this,
+        RecyclerViewPreloader<?> adapterPreloader = new RecyclerViewPreloader<>(MLNearByFragment.this,
                 adapter,
                 sizeProvider, 15);
 
-        RecyclerViewPreloader<String> preloader0 = new RecyclerViewPreloader<>(MLNearByFragment.this, new ListPreloader.PreloadModelProvider<String>() {
+        RecyclerViewPreloader<String> imagePreloader = new RecyclerViewPreloader<>(MLNearByFragment.this, new ListPreloader.PreloadModelProvider<String>() {
             @NonNull
             @Override
             public List<String> getPreloadItems(int position) {
@@ -351,11 +351,11 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
 
             @Nullable
             @Override
-            public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String modelStr) {
+            public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String url) {
                 // Returns no request once the binding or its root is gone, so preloading stops
                 // building requests after the view is torn down.
                 if (dataBinding != null && dataBinding.getRoot() != null) {
-                    return GlideKtxUtils.preloadRequest(dataBinding.getRoot(), UrlKtxUtils.toFullUrl(modelStr));
+                    return GlideKtxUtils.preloadRequest(dataBinding.getRoot(), UrlKtxUtils.toFullUrl(url));
                 } else {
                     return null;
                 }
@@ -364,8 +364,8 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 HomePresenter.pageSize);
 
         // Preloads each card's video cover as a center-cropped bitmap resolved through
-        // ImageLoader. preloader0 handles head and album images through GlideKtxUtils.
-        RecyclerViewPreloader<String> preloader = new RecyclerViewPreloader<>(MLNearByFragment.this, new ListPreloader.PreloadModelProvider<String>() {
+        // ImageLoader. imagePreloader handles head and album images through GlideKtxUtils.
+        RecyclerViewPreloader<String> videoCoverPreloader = new RecyclerViewPreloader<>(MLNearByFragment.this, new ListPreloader.PreloadModelProvider<String>() {
             @NonNull
             @Override
             public List<String> getPreloadItems(int position) {
@@ -382,18 +382,18 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
 
             @Nullable
             @Override
-            public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String modelStr) {
+            public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String url) {
                 return Glide.with(getContext())
                         .asBitmap()
-                        .load(ImageLoader.resolveUrl(modelStr))
+                        .load(ImageLoader.resolveUrl(url))
                         .centerCrop();
             }
         }, sizeProvider,
                 HomePresenter.pageSize);
 
-        recyclerView.addOnScrollListener(preloader);
-        recyclerView.addOnScrollListener(preloader0);
-        recyclerView.addOnScrollListener(vpreloader);
+        recyclerView.addOnScrollListener(videoCoverPreloader);
+        recyclerView.addOnScrollListener(imagePreloader);
+        recyclerView.addOnScrollListener(adapterPreloader);
 
         // Requests the first page as soon as the view exists, before the refresh listeners are
         // attached.
@@ -417,14 +417,13 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is SCROLL_STATE_IDLE, so event type 37 is posted with false when the
-                // list stops and true while it moves.
-                if (newState == 0) {
+                // Event type 37 is posted with false when the list stops and true while it moves.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventBus.getDefault().post(new EventMessage(37, false));
                 } else {
                     EventBus.getDefault().post(new EventMessage(37, true));
                 }
-                // Unless the refresh layout's E() check is true, event type 42 is posted with true
+                // Unless the refresh layout is refreshing, event type 42 is posted with true
                 // once more than one page is loaded, and with false when the first visible item is
                 // index 0.
                 if (!refreshLayout.isRefreshing()) {
@@ -558,12 +557,12 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             if (showType != 1) {
                 return;
             }
-            Object object = msg.getData();
-            if (object == null) {
+            Object data = msg.getData();
+            if (data == null) {
                 recommend = true;
                 filterBean = null;
             } else {
-                filterBean = (HomeFilterBean) object;
+                filterBean = (HomeFilterBean) data;
                 recommend = filterBean.isRecommend();
             }
             PointReporter.INSTANCE.reportEvent("home_list_filter_fetch");
@@ -586,9 +585,9 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             // UserBasesBean.equals. A non-numeric id makes Long.parseLong throw.
             Map<String, Object> data = (Map<String, Object>) msg.getData();
             String userId = (String) data.get("targetId");
-            UserBasesBean temp = new UserBasesBean();
-            temp.setUserId(Long.parseLong(userId));
-            int position = adapter.getData().indexOf(temp);
+            UserBasesBean target = new UserBasesBean();
+            target.setUserId(Long.parseLong(userId));
+            int position = adapter.getData().indexOf(target);
             if (position != -1) {
                 hookUpSuccess(position);
             }
@@ -650,7 +649,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 clickPosition = position;
             }
             if (adapter.getData().size() > clickPosition) {
-                UserBasesBean bean = (UserBasesBean) adapter.getData().get(clickPosition);
+                UserBasesBean bean = adapter.getData().get(clickPosition);
                 bean.setFirstSendMsg(1);
                 adapter.notifyItemChanged(adapter.hasHeaderLayout() ? clickPosition+1 : clickPosition);
             }
@@ -665,13 +664,12 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
      */
     @Override
     public void freeTimesOver() {
-        NearbyUserAdapter currentAdapter = adapter;
-        if (currentAdapter == null) {
+        if (adapter == null) {
             return;
         }
         List<UserBasesBean> list = adapter.getData();
-        for (UserBasesBean data : list) {
-            if (data != null) data.setFirstSendMsg(1);
+        for (UserBasesBean user : list) {
+            if (user != null) user.setFirstSendMsg(1);
         }
         adapter.notifyDataSetChanged();
     }
@@ -693,11 +691,11 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
     }
 
     @Override
-    public void showNoFreeDialog(String str) {
+    public void showNoFreeDialog(String message) {
         if (CallService.get() == null || getActivity() == null) {
             return;
         }
-        CallService.get().showNoFreeDialog(getActivity(), str == null ? "" : str);
+        CallService.get().showNoFreeDialog(getActivity(), message == null ? "" : message);
     }
 
     /**
@@ -731,7 +729,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                     || position < 0 || position >= this.adapter.getData().size()) {
                 return;
             }
-            UserBasesBean bean = (UserBasesBean) this.adapter.getData().get(position);
+            UserBasesBean bean = this.adapter.getData().get(position);
             if (bean == null) {
                 return;
             }
@@ -831,7 +829,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
     /**
      * Hook called with the network users just before they replace the list. It does nothing here.
      */
-    public void firstListRenderBefore(List<UserBasesBean> user) {
+    public void firstListRenderBefore(List<UserBasesBean> users) {
     }
 
     /**
@@ -855,7 +853,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
     }
 
     @Override
-    public void refreshUI(NearByResponse response, boolean isAdd, boolean isFromNet) {
+    public void refreshUI(NearByResponse response, boolean fromRecommend, boolean firstLoad) {
         // A null response ends loading right away, after the refresh layout call.
         refreshLayout.finishRefresh(100);
         if (response == null) {
@@ -863,14 +861,14 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
             return;
         }
         // 预先加载推荐数据
-        if (!isAdd && showType == 1 && cachedUsers.size() < 60) {
+        if (!fromRecommend && showType == 1 && cachedUsers.size() < 60) {
             presenter.loadRecommendList(getActivity(), recommendPage++, extraCode, latitude, longitude, filterBean);
         }
 
         nearByResponse = response;
         dataDegree = response.getDataDegree();
-        // Network responses replace the whole list. Other responses are merged into it below.
-        if (isFromNet) {
+        // A first page replaces the whole list. Later pages are merged into it below.
+        if (firstLoad) {
             List<UserBasesBean> users = response.getUserBases();
             // With no users, the list is cleared. A man on a filtered type 1 tab gets the header
             // and a page 1 reload with recommend true. Everyone else sees an empty view.
@@ -915,10 +913,10 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
         } else {
 
             if (response.getUserBases() == null || response.getUserBases().isEmpty()) {
-                // For a non-network response with no users, if it is not an append, the tab is
-                // type 1 and fewer than 50 users are shown, the filter switches to recommend and
-                // page 1 reloads. Otherwise loading ends.
-                if (!isAdd && adapter.getData().size() < 50 && showType == 1) {
+                // For a later page with no users, if it is not recommend data, the tab is type 1
+                // and fewer than 50 users are shown, the filter switches to recommend and page 1
+                // reloads. Otherwise loading ends.
+                if (!fromRecommend && adapter.getData().size() < 50 && showType == 1) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                     if (filterBean != null) {
                         filterBean.setRecommend(true);
@@ -930,13 +928,13 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
                 }
                 return;
             }
-            List<UserBasesBean> tempList = adapter.getData();
+            List<UserBasesBean> shownUsers = adapter.getData();
 
             List<UserBasesBean> addedDataList = new ArrayList<>();
             for (UserBasesBean bean : response.getUserBases()) {
                 // Drops users already in the list, using UserBasesBean.equals, so the same users
                 // repeated across pages are not shown twice.
-                if (!tempList.contains(bean)) {
+                if (!shownUsers.contains(bean)) {
                     addedDataList.add(bean);
                 }
             }

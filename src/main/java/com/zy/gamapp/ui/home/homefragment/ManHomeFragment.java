@@ -9,6 +9,7 @@
  */
 package com.zy.gamapp.ui.home.homefragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -178,7 +179,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
      * Must run before showTaskGuidePopup and showMessagePopup, because both return early while
      * their anchor views are still null.
      */
-    public final void __bindViews(@NonNull View rootView) {
+    public final void bindViews(@NonNull View rootView) {
         tabLayout = rootView.findViewById(R.id.tabLayout);
         viewPager = rootView.findViewById(R.id.home_vp);
         messageLoopView = rootView.findViewById(R.id.newMessageLoopView);
@@ -190,7 +191,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         taskBollView.bindFragment(this);
     }
 
-    public final void __bindClicks(@NonNull View rootView) {
+    public final void bindClicks(@NonNull View rootView) {
         rootView.findViewById(R.id.iv_filter).setOnClickListener(new ClickListenerWrapper(this::onFilterClick));
         rootView.findViewById(R.id.task_guide_iv).setOnClickListener(new ClickListenerWrapper(this::onTaskGuideClick));
         rootView.findViewById(R.id.iv_rank).setOnClickListener(new ClickListenerWrapper(this::onRankClick));
@@ -245,8 +246,8 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         // ==========================================
         // 1. 基础视图绑定
         // ==========================================
-        __bindViews(rootView);
-        __bindClicks(rootView);
+        bindViews(rootView);
+        bindClicks(rootView);
 
         // 绑定沉浸式状态栏
         ImmersionBar.setStatusBarView(this, topView);
@@ -288,7 +289,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         updateHeader();
 
         // 绑定搜索点击事件
-        ((FragmentMenHomeBinding) dataBinding).ivSearch.setOnClickListener(this::onSearchClick);
+        dataBinding.ivSearch.setOnClickListener(this::onSearchClick);
         // Created last, after messageLoopView has been bound, because showMessagePopup returns
         // early when that view is null.
         showMessagePopup();
@@ -401,9 +402,9 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         HomeTabState.setCurrentTab(currentTabId);
 
         if (selectedTabId == currentTabId && UserInfo.getInstance().isMan()) {
-            ((FragmentMenHomeBinding) dataBinding).ivFilter.setVisibility(View.GONE);
+            dataBinding.ivFilter.setVisibility(View.GONE);
         } else {
-            ((FragmentMenHomeBinding) dataBinding).ivFilter.setVisibility(View.GONE);
+            dataBinding.ivFilter.setVisibility(View.GONE);
         }
 
         setupPager(fragments);
@@ -490,7 +491,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             // Code 43 hides the search icon unless "sp_is_invalid_mode" is true; SPUtils returns
             // false when the key is missing.
             if (!SPUtils.getInstance().getBoolean("sp_is_invalid_mode")) {
-                ((FragmentMenHomeBinding) dataBinding).ivSearch.setVisibility(View.GONE);
+                dataBinding.ivSearch.setVisibility(View.GONE);
             }
         }
         if (event.getCode() == 85) {
@@ -513,7 +514,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         if (event.getCode() == 104) {
             // Code 104 hides the message window and clears shouldShowPopup, which blocks
             // re-showing in onHiddenChanged until code 105 arrives.
-            if (dataBinding == null || ((FragmentMenHomeBinding) dataBinding).newMessageLoopView != null) {
+            if (dataBinding == null || dataBinding.newMessageLoopView != null) {
                 if (messagePopup != null) {
                     messagePopup.hide();
                     shouldShowPopup = false;
@@ -629,12 +630,12 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -648,8 +649,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         } else {
             filterIcon.setImageResource(com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_home_filter_sel);
         }
-        EventMessage message = new EventMessage(41, homeFilterBean);
-        EventBus.getDefault().post(message);
+        EventBus.getDefault().post(new EventMessage(41, homeFilterBean));
     }
 
     @Override
@@ -820,7 +820,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
      * 重新搜索（点击"搜索"按钮）
      */
     public void triggerSearch() {
-        ((FragmentMenHomeBinding) dataBinding).ivSearch.performClick();
+        dataBinding.ivSearch.performClick();
     }
 
     public final void showMessagePopup() {
@@ -886,7 +886,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
 
     public void refreshData() {
         // Refreshes only the visible page, choosing the refresh call by fragment type. Any other
-        // page type, including NearbyFragmentV2, is ignored.
+        // page type is ignored.
         Fragment fragment = ViewKtKt.findFragmentAtPosition(viewPager, getChildFragmentManager(), viewPager.getCurrentItem());
         if (fragment instanceof MLNearByFragment) {
             MLNearByFragment nearByFragment = (MLNearByFragment) fragment;
@@ -914,7 +914,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         TeenModeDialog dialog = new TeenModeDialog(getContext());
         new XPopup.Builder(getContext())
                 .hasBlurBg(false)
-                .navigationBarColor(0xFF000000)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_teen_mode_dialog", true);

@@ -108,9 +108,9 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
     private var lastResponse: NearByResponse? = null
     /**
      * Overwritten with data.dataDegree by every non-null refreshUI response, and forced to 80.0 by
-     * message 71.
+     * message 75.
      */
-    private var maxDistance = 0.0
+    private var dataDegree = 0.0
     private var businessViewModel: BusinessViewModel? = null
 
     /**
@@ -124,7 +124,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
      * handles a non-empty response and switches this off for the rest of the fragment's life.
      */
     private var pushEnabled = true
-    private var keyword = ""
+    private var homeTabCode = ""
     /**
      * Mirrors the filter's recommend flag and is true whenever no filter is set. refreshUI reads
      * it to decide on the recommendation header and on falling back to a recommend reload.
@@ -318,7 +318,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             }
             27 -> {
                 // Both branches read ManHomeFragment.currentTabId. Only the fragment whose
-                // showType equals that id scrolls to the top and calls q(); a null showType never
+                // showType equals that id scrolls to the top and refreshes; a null showType never
                 // matches.
                 val type = if (AppFeatureAdapter.getFeature()!!.isHomePageVersionV2()) {
                     ManHomeFragment.currentTabId
@@ -335,21 +335,21 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 // recommend; any other data is cast to HomeFilterBean, and the cast throws on a
                 // different type.
                 if (showType != 1) return
-                val tb = msg.data
-                if (tb == null) {
+                val data = msg.data
+                if (data == null) {
                     filter = null
                     recommend = true
                 } else {
-                    val bean = tb as HomeFilterBean
+                    val bean = data as HomeFilterBean
                     filter = bean
                     recommend = bean.isRecommend
                 }
                 PointReporter.reportEvent("home_list_filter_fetch")
                 pageIndex = 1
-                presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,true)
+                presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,true)
             }
             75 -> {
-                maxDistance = 80.0
+                dataDegree = 80.0
             }
             163 -> {
                 presenter.onHomeVisible()
@@ -394,12 +394,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 // own choice on every refresh.
                 filter?.setRecommend(recommend)
                 pageIndex = 1
-                presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,true)
+                presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,true)
             }
 
             2, 3, 4 -> {
                 pageIndex = 1
-                presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, null,true)
+                presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, null,true)
             }
 
         }
@@ -420,11 +420,11 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         ) {
             // Per-user counter that is raised only from 0 to 1, so it records whether the prompt
             // has shown at least once.
-            val num: Int = SPUtils.getInstance(UserInfo.getInstance().userId)
+            val refuseClickNum: Int = SPUtils.getInstance(UserInfo.getInstance().userId)
                 .getInt("sp_refuse_click_num", 0)
-            if (num < 1) {
+            if (refuseClickNum < 1) {
                 SPUtils.getInstance(UserInfo.getInstance().userId)
-                    .put("sp_refuse_click_num", num + 1)
+                    .put("sp_refuse_click_num", refuseClickNum + 1)
             }
             dataBinding.permissionLl.visibility = View.VISIBLE
 
@@ -486,7 +486,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         dataBinding.homeRefresh.finishRefresh(100)
 
 
-        // A null response leaves the list as it is and calls t(true) on the load-more module.
+        // A null response leaves the list as it is and ends the load-more module (loadMoreEnd(true)).
         if (data == null) {
             adapter?.loadMoreModule?.loadMoreEnd(true)
             return
@@ -498,7 +498,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                 presenter.loadHomeList(
                     activity,
                     recommendPageIndex++,
-                    keyword,
+                    homeTabCode,
                     latitude,
                     longitude,
                     filter,
@@ -510,7 +510,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         }
 
         lastResponse = data
-        maxDistance = data.dataDegree
+        dataDegree = data.dataDegree
 
 
         if (firstLoad) {
@@ -523,20 +523,20 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                     addRecommendHeaderView()
                     filter?.setRecommend(true)
                     pageIndex = 1
-                    presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,false)
+                    presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,false)
                 } else {
-                    val inflater = LayoutInflater.from(context).inflate(
+                    val emptyView = LayoutInflater.from(context).inflate(
                         com.zy.gamapp.feature.home.R.layout.item_empty_search, null
                     )
-                    val tvNull = inflater.findViewById<View>(com.zy.gamapp.feature.home.R.id.tv_null) as TextView
+                    val tvNull = emptyView.findViewById<View>(com.zy.gamapp.feature.home.R.id.tv_null) as TextView
                     tvNull.text = "推荐功能调整中，暂时先去其他页面互动吧"
-                    adapter?.setEmptyView(inflater)
+                    adapter?.setEmptyView(emptyView)
                 }
             } else if (data.userBases.size < HomePresenter.pageSize ) {
                 if (!recommend && UserInfo.getInstance().isMan && showType == 1) {
                     filter?.setRecommend(true)
                     pageIndex = 1
-                    presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,false)
+                    presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,false)
                 }
             }
 
@@ -575,7 +575,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                     adapter?.addData(newItems)
                     adapter?.loadMoreModule?.loadMoreComplete()
                 } else {
-                    // A page made only of duplicates calls t(false) instead of adding rows.
+                    // A page made only of duplicates calls loadMoreEnd(false) instead of adding rows.
                     adapter?.loadMoreModule?.loadMoreEnd(false)
                 }
                 // addData has already run, so this holds only when no new items reached an empty
@@ -596,7 +596,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
                             adapter?.loadMoreModule?.loadMoreComplete()
                             filter?.setRecommend(true)
                             pageIndex = 1
-                            presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, filter,false)
+                            presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, filter,false)
                             return
                         }
                     }
@@ -624,12 +624,12 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
     fun addRecommendHeaderView(){
         when(showType){
             1 ->{
-                var mInflater = LayoutInflater.from(context).inflate(R.layout.layout_recommend_header, null);
-                var btn = mInflater.findViewById<TextView>(R.id.filter_btn)
-                btn.setOnClickListener(this::onFilterClick)
+                var headerView = LayoutInflater.from(context).inflate(R.layout.layout_recommend_header, null);
+                var filterButton = headerView.findViewById<TextView>(R.id.filter_btn)
+                filterButton.setOnClickListener(this::onFilterClick)
                 if (adapter == null) return
                 if (adapter!!.hasHeaderLayout()) return;
-                adapter?.addHeaderView(mInflater);
+                adapter?.addHeaderView(headerView);
             }
         }
     }
@@ -695,7 +695,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             1 -> presenter.loadHomeList(
                 activity,
                 ++pageIndex,
-                keyword,
+                homeTabCode,
                 latitude,
                 longitude,
                 filter,false
@@ -704,7 +704,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             2, 3, 4 -> presenter.loadHomeList(
                 activity,
                 ++pageIndex,
-                keyword,
+                homeTabCode,
                 latitude,
                 longitude,
                 null,false
@@ -797,7 +797,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         dataBinding.videoRv.visibility = View.VISIBLE
         adapter?.setList(null)
         pageIndex = 1
-        presenter.loadHomeList(activity, pageIndex, keyword, latitude, longitude, null,true)
+        presenter.loadHomeList(activity, pageIndex, homeTabCode, latitude, longitude, null,true)
     }
 
     /**
@@ -811,7 +811,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             ConvertUtils.dp2px(180f)
         )
 
-        val preloader1: RecyclerViewPreloader<String> = RecyclerViewPreloader<String>(
+        val headPreloader: RecyclerViewPreloader<String> = RecyclerViewPreloader<String>(
             this,
             object : ListPreloader.PreloadModelProvider<String> {
                 override fun getPreloadItems(position: Int): MutableList<String> {
@@ -832,7 +832,7 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
             15
         )
 
-        val preloader2 = RecyclerViewPreloader<String>(
+        val albumPreloader = RecyclerViewPreloader<String>(
             this,
             object : ListPreloader.PreloadModelProvider<String> {
                 override fun getPreloadRequestBuilder(item: String): RequestBuilder<*>? {
@@ -871,8 +871,8 @@ class NearByMaleFragment : BaseFragment<FragmentNearByMaleBinding, HomePresenter
         )
 
         // The preloaders work only as scroll listeners, so both are attached here.
-        dataBinding.videoRv.addOnScrollListener(preloader2)
-        dataBinding.videoRv.addOnScrollListener(preloader1)
+        dataBinding.videoRv.addOnScrollListener(albumPreloader)
+        dataBinding.videoRv.addOnScrollListener(headPreloader)
 
     }
 

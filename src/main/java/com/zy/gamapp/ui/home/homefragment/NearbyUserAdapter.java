@@ -21,7 +21,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.feature.home.R;
 import com.zy.gamapp.model.responseBean.FamilyInfo;
@@ -159,13 +158,13 @@ public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, B
                 }
                 if (familyInfo.getDiffGenderPercent() > 0) {
                     holder.setGone(R.id.value2_v2, false);
-                    int percent1 = (int) (familyInfo.getDiffGenderPercent() * 100);
+                    int percent = (int) (familyInfo.getDiffGenderPercent() * 100);
                     // The label names the gender opposite to the current user's, as reported by
                     // isMan.
                     if (UserInfo.getInstance().isMan()) {
-                        holder.setText(R.id.value2_v2, percent1 + "%女");
+                        holder.setText(R.id.value2_v2, percent + "%女");
                     } else {
-                        holder.setText(R.id.value2_v2, percent1 + "%男");
+                        holder.setText(R.id.value2_v2, percent + "%男");
                     }
                 } else {
                     holder.setGone(R.id.value2_v2, true);
@@ -303,7 +302,7 @@ public class NearbyUserAdapter extends BaseDelegateMultiAdapter<UserBasesBean, B
                     holder.setGone(R.id.liveSvga, false);
                     holder.setText(R.id.tvLiving, "直播中");
                     holder.setImageResource(R.id.ivLiving, com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_near_living);
-                    SvgaUtils.playAsset("live.svga", (SVGAImageView) holder.getView(R.id.liveSvga));
+                    SvgaUtils.playAsset("live.svga", holder.getView(R.id.liveSvga));
                 } else {
                     holder.setGone(R.id.ivLiving, true);
                     holder.setGone(R.id.tvLiving, true);

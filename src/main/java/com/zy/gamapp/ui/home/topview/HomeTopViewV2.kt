@@ -147,7 +147,6 @@ class HomeTopViewV2 @JvmOverloads constructor(
                 subTv?.setVisible(true)
                 // Only the height is applied to the background; its width stays as the layout
                 // defines it.
-                val widthPx = dpToPx(itemBean.width.toFloat())
                 val heightPx = dpToPx(itemBean.height.toFloat())
                 bgImg?.layoutParams?.height = heightPx
                 bgImg?.requestLayout()
@@ -363,8 +362,8 @@ class HomeTopViewV2 @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val h = DensityUtils.dp2px(133f).toInt()
-        setMeasuredDimension(measuredWidth, h)
+        val heightPx = DensityUtils.dp2px(133f).toInt()
+        setMeasuredDimension(measuredWidth, heightPx)
     }
 
 
