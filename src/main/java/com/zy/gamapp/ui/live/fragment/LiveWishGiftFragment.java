@@ -319,7 +319,7 @@ public class LiveWishGiftFragment extends BaseFragment<FragmentLiveWishGiftListB
 
             // The lambda captures this page's adapter and list, so the position it gets counts
             // from the start of the page, not of the full gift list.
-            adapter.setOnItemClickListener((baseQuickAdapter, view12, i) -> onGiftSelected(adapter, currentPageList, baseQuickAdapter,view12, i));
+            adapter.setOnItemClickListener((baseQuickAdapter, itemView, position) -> onGiftSelected(adapter, currentPageList, baseQuickAdapter,itemView, position));
 
             // The page stored for the pager is the RecyclerView found inside the inflated layout,
             // not the layout's root view.
