@@ -172,7 +172,7 @@ public class LiveRoomManagerFragment extends BaseFragment<FragmentLiveRoomManage
         dataBinding.managerRcv.setAdapter(adapter);
 
         // 移除房管按钮点击监听
-        adapter.setOnItemChildClickListener((adapter, view1, position) -> onUnbindClick(adapter, view1, position));
+        adapter.setOnItemChildClickListener((adapter, child, position) -> onUnbindClick(adapter, child, position));
         // 回调时重新加载房管列表
         dataBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // The refresh listener repeats the initial load with the same anchorUserId.
