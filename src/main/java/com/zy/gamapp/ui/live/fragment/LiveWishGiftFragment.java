@@ -306,7 +306,7 @@ public class LiveWishGiftFragment extends BaseFragment<FragmentLiveWishGiftListB
             int end = Math.min(start + maxItemsPerPage, giftList.size());
             List<GiftListBean> currentPageList = new ArrayList<>(giftList.subList(start, end));
 
-            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
             // 为每一页设置独立的适配器
             GiftListAdapter adapter = new GiftListAdapter(R.layout.item_wish_gift_panel);
             recyclerView.setAdapter(adapter);
