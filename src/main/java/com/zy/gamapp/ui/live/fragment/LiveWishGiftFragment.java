@@ -392,13 +392,13 @@ public class LiveWishGiftFragment extends BaseFragment<FragmentLiveWishGiftListB
         if(giftList == null || giftList.size() <= 0) return 0;
         int page = 0;
         int remainder = giftList.size() % (columnCount * maxRows);
-        int remainder2 = giftList.size() / (columnCount * maxRows);
+        int fullPages = giftList.size() / (columnCount * maxRows);
         // Rounds the division up: 20 gifts give 20 / 10 = 2 with remainder 0, so 2 pages; 21 gifts
         // give 2 with remainder 1, so 3 pages.
         if (remainder != 0) {
-            page = remainder2 + 1;
+            page = fullPages + 1;
         } else {
-            page = remainder2;
+            page = fullPages;
         }
         return page;
     }
