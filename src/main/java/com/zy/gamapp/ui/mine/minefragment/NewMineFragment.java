@@ -189,8 +189,8 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
      * Routes a tapped menu entry by its string tag. Tags not listed here fall to the default
      * branch and do nothing. Most branches report a click point before opening the target screen.
      */
-    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int i) {
-        MineMenu.Menu item = (MineMenu.Menu) adapter.getItem(i);
+    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MineMenu.Menu item = (MineMenu.Menu) adapter.getItem(position);
         switch (item.getTag()) {
             case "my_activity":
                 ApiHelper.ActivityHelper.openMyActivity(getContext());
