@@ -367,9 +367,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             // "HomeActivity"/"4". onBeginnerGuideDone later removes whatever is registered under
             // that key.
             uploadHeadDialog.showIn(getChildFragmentManager(), "UploadHeadDialogFragment");
-            PopManager.Companion companion = PopManager.Companion;
-            PopManager instance = companion.getInstance();
-            instance.addPop("HomeActivity", "4", uploadHeadDialog);
+            PopManager.Companion.getInstance().addPop("HomeActivity", "4", uploadHeadDialog);
         }
     }
 
@@ -556,8 +554,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         if (!data.getHasPopup()) {
             return;
         } else {
-            MedalWallDetailViewModel medalWallDetailViewModel = new MedalWallDetailViewModel();
-            medalWallDetailViewModel.showDetail(requireContext(), data.getBadges());
+            new MedalWallDetailViewModel().showDetail(requireContext(), data.getBadges());
         }
     }
 
@@ -776,8 +773,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             // Registered under the same "HomeActivity"/"4" key as the upload-head dialog, with
             // priority 1000 against that dialog's 850.
             dialog.setPriority(1000);
-            PopManager instance = PopManager.Companion.getInstance();
-            instance.addPop("HomeActivity", "4", dialog);
+            PopManager.Companion.getInstance().addPop("HomeActivity", "4", dialog);
             AnnouncementUtils.markShown(info, "4");
         }
     }
