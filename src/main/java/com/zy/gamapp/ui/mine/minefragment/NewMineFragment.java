@@ -593,10 +593,10 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             return;
         }
         // These views are looked up by id from the root instead of through binding fields.
-        TextView propsNumTv = (TextView) dataBinding.getRoot().findViewById(R.id.tvPropsNum);
-        ImageView propsIcon1 = (ImageView) dataBinding.getRoot().findViewById(R.id.ivPropsIcon1);
-        ImageView propsIcon2 = (ImageView) dataBinding.getRoot().findViewById(R.id.ivPropsIcon2);
-        ImageView propsIcon3 = (ImageView) dataBinding.getRoot().findViewById(R.id.ivPropsIcon3);
+        TextView propsNumTv = dataBinding.getRoot().findViewById(R.id.tvPropsNum);
+        ImageView propsIcon1 = dataBinding.getRoot().findViewById(R.id.ivPropsIcon1);
+        ImageView propsIcon2 = dataBinding.getRoot().findViewById(R.id.ivPropsIcon2);
+        ImageView propsIcon3 = dataBinding.getRoot().findViewById(R.id.ivPropsIcon3);
         int count = data == null ? 0 : data.getCount();
         List<String> iconUrls = data == null ? null : data.getIconUrl();
         // A count of 0 hides the number, but "0" is still written into it.
