@@ -994,8 +994,8 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         // view lifecycle ends.
         RedDotState.redDot.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                dataBinding.itemMedalWall.setBadgeText(aBoolean ? "New" : "");
+            public void onChanged(Boolean hasNew) {
+                dataBinding.itemMedalWall.setBadgeText(hasNew ? "New" : "");
             }
         });
     }
