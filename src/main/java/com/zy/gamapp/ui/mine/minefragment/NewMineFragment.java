@@ -904,7 +904,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
      * Opens the active-privilege page directly. It is used by the debounced listener on
      * lookPrivilegeBtn.
      */
-    private Unit onPrivilegeClick(View it) {
+    private Unit onPrivilegeClick(View view) {
         WebActivity.start(getContext(), UrlConfig.getUrl(UrlConfig.ACTIVE_PRIVILEGE), "活跃特权");
         return null;
     }
