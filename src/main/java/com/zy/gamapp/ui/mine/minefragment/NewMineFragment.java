@@ -1027,9 +1027,9 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
      * confirms. Confirming calls goToBindPhone.
      */
     public void showBindPhonePopup() {
-        long newTime = System.currentTimeMillis();
-        long sevenDayAgo = SPUtils.getInstance(UserInfo.getInstance().getUserId()).getLong("sp_seven_day_ago");
-        if (!AgeUtils.isSevenDaysPassed(sevenDayAgo, newTime)) return;
+        long now = System.currentTimeMillis();
+        long lastShown = SPUtils.getInstance(UserInfo.getInstance().getUserId()).getLong("sp_seven_day_ago");
+        if (!AgeUtils.isSevenDaysPassed(lastShown, now)) return;
         DeleteDialog dialog = new DeleteDialog(getContext());
         dialog.setSureTxt("前往绑定");
         dialog.setCancelTxt("取消");
