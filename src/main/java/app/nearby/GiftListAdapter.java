@@ -71,13 +71,13 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
         }
 
         // each missing free gift takes 120 seconds to come back
-        int flag = bean.getDefaultFreeNum()- bean.getFreeNum();
-        if (flag > 0) {
+        int missing = bean.getDefaultFreeNum()- bean.getFreeNum();
+        if (missing > 0) {
             int countdown = (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
             // A start time of zero or less, or enough elapsed time to refill every missing gift
-            // (flag × 120 s), restores the full count and clears the start time. Example: 2
+            // (missing × 120 s), restores the full count and clears the start time. Example: 2
             // missing and 250 s elapsed is at least 240, so the count is restored.
-            if(bean.getCountdownEnd() <= 0 || countdown >= flag * 120) {
+            if(bean.getCountdownEnd() <= 0 || countdown >= missing * 120) {
                 holder.setGone(R.id.countdownTv,true);
                 bean.setCountdownEnd(0);
                 bean.setFreeNum(bean.getDefaultFreeNum());
@@ -135,10 +135,10 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
      * missing, so the refills chain one after another.
      */
     public final void startCountdown(@NonNull BaseViewHolder holder, GiftListBean bean) {
-        int flag = bean.getDefaultFreeNum() - bean.getFreeNum();
+        int missing = bean.getDefaultFreeNum() - bean.getFreeNum();
         // countdown is the total seconds left for all missing gifts. Example: 2 missing and 50 s
         // elapsed gives 240 − 50 = 190.
-        int countdown = flag * 120 - (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
+        int countdown = missing * 120 - (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
         int m = countdown / 120;
         int s = countdown % 120;
         // s is the time left for the next gift. 190 gives m = 1 and s = 70. An exact multiple such
