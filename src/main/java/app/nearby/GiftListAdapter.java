@@ -73,11 +73,11 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
         // each missing free gift takes 120 seconds to come back
         int missing = bean.getDefaultFreeNum()- bean.getFreeNum();
         if (missing > 0) {
-            int countdown = (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
+            int elapsed = (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
             // A start time of zero or less, or enough elapsed time to refill every missing gift
             // (missing × 120 s), restores the full count and clears the start time. Example: 2
             // missing and 250 s elapsed is at least 240, so the count is restored.
-            if(bean.getCountdownEnd() <= 0 || countdown >= missing * 120) {
+            if(bean.getCountdownEnd() <= 0 || elapsed >= missing * 120) {
                 holder.setGone(R.id.countdownTv,true);
                 bean.setCountdownEnd(0);
                 bean.setFreeNum(bean.getDefaultFreeNum());
