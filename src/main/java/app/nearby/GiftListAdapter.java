@@ -139,17 +139,18 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
         // countdown is the total seconds left for all missing gifts. Example: 2 missing and 50 s
         // elapsed gives 240 − 50 = 190.
         int countdown = missing * 120 - (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
-        int m = countdown / 120;
-        int s = countdown % 120;
-        // s is the time left for the next gift. 190 gives m = 1 and s = 70. An exact multiple such
-        // as 120 gives s = 0 with m = 1, which becomes a full 120 s period instead of zero.
-        s = (s == 0 && m > 0) ? 120 : s;
-        if (s > 0) {
-            int duration = s;
+        int fullPeriods = countdown / 120;
+        int nextSeconds = countdown % 120;
+        // nextSeconds is the time left for the next gift. 190 gives fullPeriods = 1 and nextSeconds
+        // = 70. An exact multiple such as 120 gives nextSeconds = 0 with fullPeriods = 1, which
+        // becomes a full 120 s period instead of zero.
+        nextSeconds = (nextSeconds == 0 && fullPeriods > 0) ? 120 : nextSeconds;
+        if (nextSeconds > 0) {
+            int duration = nextSeconds;
             // All rows share one timer key, so cancelling first keeps only one countdown running
             // at a time.
             TimerManager.getInstance().cancel("update_flower_gift_time");
-            TimerManager.getInstance().start("update_flower_gift_time", s, new TimerManager.TimerCallback() {
+            TimerManager.getInstance().start("update_flower_gift_time", nextSeconds, new TimerManager.TimerCallback() {
                 @Override
                 public void onExecution(@NonNull String key, int seconds) {
                     if(getContext() != null && !visible && shows(holder, bean)){
