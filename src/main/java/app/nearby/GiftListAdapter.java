@@ -165,7 +165,6 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
                 @Override
                 public void onTimeEnd(@NonNull String key) {
                     if (key.equals("update_flower_gift_time")) {
-                        int defaultFreeNum = bean.getDefaultFreeNum();
                         int num = bean.getFreeNum() + 1;
                         if((getContext() != null || visible) && shows(holder, bean))
                             holder.setText(R.id.freeNumTv,""+num);
