@@ -32,9 +32,8 @@ public class AvatarPreviewAdapter extends banner.BaseBannerAdapter<AvatarItem, A
     @Override
     public ImageViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT in both directions, so each page fills the
-        // banner.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions, so each page fills the banner.
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new ImageViewHolder(imageView);
     }
