@@ -25,7 +25,7 @@ public class AvatarPreviewAdapter extends banner.BaseBannerAdapter<AvatarItem, A
     }
 
     @Override
-    public void onBindView(ImageViewHolder holder, AvatarItem data, int position, int payloads) {
+    public void onBindView(ImageViewHolder holder, AvatarItem data, int position, int size) {
         ImageLoader.displayImage(holder.imageView, data.getUrl());
     }
 

@@ -105,7 +105,7 @@ public class VipPrivilegeAdapter extends banner.BaseBannerAdapter<VipResponse.Vi
     }
 
     @Override
-    public void onBindView(privilege.PrivilegeHolder holder, VipResponse.VipPrivilege data, int position, int payloads) {
+    public void onBindView(privilege.PrivilegeHolder holder, VipResponse.VipPrivilege data, int position, int size) {
         // The holder receives the item and its position and does all view binding itself.
         holder.bind(data, position);
     }
