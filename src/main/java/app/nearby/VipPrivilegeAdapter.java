@@ -119,32 +119,32 @@ public class VipPrivilegeAdapter extends banner.BaseBannerAdapter<VipResponse.Vi
         }
         // The banner position is converted with getRealPosition before indexing the list. The name
         // must be non-null, since equals is called on it.
-        String privilegName = privileges.get(getRealPosition(position)).getName();
-        if (privilegName.equals("钻石礼包")) {
+        String privilegeName = privileges.get(getRealPosition(position)).getName();
+        if (privilegeName.equals("钻石礼包")) {
             return 0;
-        } else if (privilegName.contains("免费视频")) {
+        } else if (privilegeName.contains("免费视频")) {
             return 1;
-        } else if (privilegName.equals("尊贵标识")) {
+        } else if (privilegeName.equals("尊贵标识")) {
             return 2;
-        } else if (privilegName.equals( "超闪昵称")) {
+        } else if (privilegeName.equals( "超闪昵称")) {
             return 3;
-        } else if (privilegName.equals("专属头像框")) {
+        } else if (privilegeName.equals("专属头像框")) {
             return 4;
-        } else if (privilegName.equals("会员资料卡")) {
+        } else if (privilegeName.equals("会员资料卡")) {
             return 5;
-        } else if (privilegName.equals("聊天气泡")) {
+        } else if (privilegeName.equals("聊天气泡")) {
             return 6;
-        } else if (privilegName.equals("会员礼物")) {
+        } else if (privilegeName.equals("会员礼物")) {
             return 7;
-        } else if (privilegName.equals("访客记录")) {
+        } else if (privilegeName.equals("访客记录")) {
             return 8;
-        } else if (privilegName.equals("优先推荐")) {
+        } else if (privilegeName.equals("优先推荐")) {
             return 9;
-        } else if (privilegName.equals("开通广播")) {
+        } else if (privilegeName.equals("开通广播")) {
             return 10;
-        } else if (privilegName.equals("消息状态")) {
+        } else if (privilegeName.equals("消息状态")) {
             return 11;
-        } else if (privilegName.equals("在线对其隐身")) {
+        } else if (privilegeName.equals("在线对其隐身")) {
             return 12;
         } else {
             // Unmatched names use the base type for the raw position and fall through to the
