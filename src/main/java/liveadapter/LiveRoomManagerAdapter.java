@@ -1,7 +1,5 @@
 package liveadapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +19,6 @@ public class LiveRoomManagerAdapter extends BaseQuickAdapter<LiveRankResponse.Li
     @Override
     protected void convert(@NonNull BaseViewHolder holder, LiveRankResponse.LiveRoomManager manager) {
         holder.setText(R.id.tvName, manager.getNickName());
-        ImageLoader.loadAvatar(holder.itemView, (ImageView) holder.getView(R.id.ivHead), manager.getHeadImgUrl());
+        ImageLoader.loadAvatar(holder.itemView, holder.getView(R.id.ivHead), manager.getHeadImgUrl());
     }
 }

@@ -6,8 +6,6 @@
  */
 package app.nearby;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,11 +33,11 @@ public class MomentAdapter extends BaseQuickAdapter<MomentData, BaseViewHolder> 
             case "1":
                 // Reads element 0 of the URL list, so type "1" moments need at least one image
                 // URL.
-                ImageLoader.loadMomentImage(holder.itemView,(ImageView) holder.getView(R.id.iv_img), UrlKtxUtils.formatUrl(item.getUrl().get(0) + ImageUrlConfig.endDynamicUrl));
+                ImageLoader.loadMomentImage(holder.itemView, holder.getView(R.id.iv_img), UrlKtxUtils.formatUrl(item.getUrl().get(0) + ImageUrlConfig.endDynamicUrl));
                 holder.setGone(R.id.play, true);
                 break;
             case "2":
-                ImageLoader.loadMomentImage(holder.itemView,(ImageView) holder.getView(R.id.iv_img), UrlKtxUtils.formatUrl(item.getVideoCoverUrl() + ImageUrlConfig.endDynamicUrl));
+                ImageLoader.loadMomentImage(holder.itemView, holder.getView(R.id.iv_img), UrlKtxUtils.formatUrl(item.getVideoCoverUrl() + ImageUrlConfig.endDynamicUrl));
                 holder.setGone(R.id.play, false);
                 break;
         }
