@@ -44,7 +44,7 @@ public class InviteBindRecordAdapter extends BaseQuickAdapter<InviteBindRecordRe
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
-        // Load-more setup is delegated to LoadMoreHelper with this adapter as the owner.
+        // Load-more setup is LoadMoreModule's own, with this adapter as the owner.
         return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Binds one row per like on a moment and supplies load-more support through LoadMoreHelper. Each
+ * Binds one row per like on a moment and supplies load-more support through LoadMoreModule. Each
  * row shows the liker's avatar, age, gender icon and nickname. It also shows how long ago the like
  * was made and an official badge. Rows are filled only from the fields of
  * DynamicDetailResponse.MomentLike.

@@ -45,7 +45,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentData, BaseViewHolder> 
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
-        // Load-more setup is delegated to LoadMoreHelper with this adapter as the capable owner.
+        // Load-more setup is LoadMoreModule's own, with this adapter as the owner.
         return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }
