@@ -151,13 +151,13 @@ class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerVie
             helper.setText(R.id.tvName, item.nickName)
             // The price is videoCost followed by a fixed suffix, so 30 becomes "30钻石/分钟".
             helper.setText(R.id.tvPrice, item.videoCost.toString() + "钻石/分钟")
-            val statusRadius = helper.getView<RadiusTextView>(R.id.ivOnline)
+            val onlineBadge = helper.getView<RadiusTextView>(R.id.ivOnline)
             // Only online values 0, 1 and 2 update the label, the badge color and the ivVideo
             // icon; any other value leaves what a recycled holder showed before.
             when (item.online) {
                 1 -> {
                     helper.setText(R.id.tvOnline, "在线")
-                    statusRadius.setBackgroundColor(Color.parseColor("#2EE3A0"))
+                    onlineBadge.setBackgroundColor(Color.parseColor("#2EE3A0"))
                     helper.setImageResource(
                         R.id.ivVideo,
                         com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_home_beauty_video
@@ -165,12 +165,12 @@ class NearbyUserAdapter : BaseDelegateMultiAdapter<UserBasesBean, VideoPlayerVie
                 }
                 2 -> {
                     helper.setText(R.id.tvOnline, "忙碌")
-                    statusRadius.setBackgroundColor(Color.parseColor("#FB3E41"))
+                    onlineBadge.setBackgroundColor(Color.parseColor("#FB3E41"))
                     helper.setImageResource(R.id.ivVideo, com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_home_beauty_video)
                 }
                 0 -> {
                     helper.setText(R.id.tvOnline, "离线")
-                    statusRadius.setBackgroundColor(Color.parseColor("#EAEAEA"))
+                    onlineBadge.setBackgroundColor(Color.parseColor("#EAEAEA"))
                     helper.setImageResource(R.id.ivVideo, com.zy.gamapp.feature.dynamic.R.mipmap.zentetec_ic_home_beauty_video)
                 }
             }
