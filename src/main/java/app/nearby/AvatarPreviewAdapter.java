@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zy.gamapp.utils.ImageLoader;
 
 import avatar.AvatarItem;
+import banner.BaseBannerAdapter;
 
 import java.util.List;
 
-public class AvatarPreviewAdapter extends banner.BaseBannerAdapter<AvatarItem, AvatarPreviewAdapter.ImageViewHolder> {
+public class AvatarPreviewAdapter extends BaseBannerAdapter<AvatarItem, AvatarPreviewAdapter.ImageViewHolder> {
 
     public AvatarPreviewAdapter(List<AvatarItem> data) {
         super(data);

@@ -12,14 +12,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import banner.BaseBannerAdapter;
 import privilege.ChatBubbleHolder;
+import privilege.CommonPrivilegeHolder;
+import privilege.HeadPrivilegeHolder;
+import privilege.OnlineStealthHolder;
+import privilege.PriorityRecommendHolder;
+import privilege.PrivilegeHolder;
+import privilege.VipBroadcastHolder;
+import privilege.VipCardHolder;
+import privilege.VipLogoHolder;
+import privilege.VipNicknameHolder;
 
 import com.zy.gamapp.feature.membership.R;
 import com.zy.gamapp.model.responseBean.VipResponse;
 
 import java.util.List;
 
-public class VipPrivilegeAdapter extends banner.BaseBannerAdapter<VipResponse.VipPrivilege, privilege.PrivilegeHolder> {
+public class VipPrivilegeAdapter extends BaseBannerAdapter<VipResponse.VipPrivilege, PrivilegeHolder> {
 
     /**
      * Holds the same list reference given to the super constructor; getItemViewType reads names
@@ -36,34 +46,34 @@ public class VipPrivilegeAdapter extends banner.BaseBannerAdapter<VipResponse.Vi
 
 
     @Override
-    public privilege.PrivilegeHolder onCreateHolder(ViewGroup parent, int viewType) {
-        privilege.PrivilegeHolder holder = null;
+    public PrivilegeHolder onCreateHolder(ViewGroup parent, int viewType) {
+        PrivilegeHolder holder = null;
         // Types 0, 1, 7 and 11 share CommonPrivilegeHolder and types 4 and 8 share
         // HeadPrivilegeHolder, differing only in layout.
         switch (viewType) {
             case 0:
                 View view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_money_gift, parent, false);
-                holder = new privilege.CommonPrivilegeHolder(view);
+                holder = new CommonPrivilegeHolder(view);
                 break;
             case 1:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_free_chat, parent, false);
-                holder = new privilege.CommonPrivilegeHolder(view);
+                holder = new CommonPrivilegeHolder(view);
                 break;
             case 2:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_vip_logo, parent, false);
-                holder = new privilege.VipLogoHolder(view);
+                holder = new VipLogoHolder(view);
                 break;
             case 3:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_vip_nickname, parent, false);
-                holder = new privilege.VipNicknameHolder(view);
+                holder = new VipNicknameHolder(view);
                 break;
             case 4:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_head, parent, false);
-                holder = new privilege.HeadPrivilegeHolder(view);
+                holder = new HeadPrivilegeHolder(view);
                 break;
             case 5:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_vip_card, parent, false);
-                holder = new privilege.VipCardHolder(view);
+                holder = new VipCardHolder(view);
                 break;
             case 6:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_chat_bubble, parent, false);
@@ -71,33 +81,33 @@ public class VipPrivilegeAdapter extends banner.BaseBannerAdapter<VipResponse.Vi
                 break;
             case 7:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_vip_gift, parent, false);
-                holder = new privilege.CommonPrivilegeHolder(view);
+                holder = new CommonPrivilegeHolder(view);
                 break;
             case 8:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_visitor, parent, false);
-                holder = new privilege.HeadPrivilegeHolder(view);
+                holder = new HeadPrivilegeHolder(view);
                 break;
             case 9:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_priority_recommend, parent, false);
-                holder = new privilege.PriorityRecommendHolder(view);
+                holder = new PriorityRecommendHolder(view);
                 break;
             case 10:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_vip_broadcast, parent, false);
-                holder = new privilege.VipBroadcastHolder(view);
+                holder = new VipBroadcastHolder(view);
                 break;
             case 11:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_msg_read, parent, false);
-                holder = new privilege.CommonPrivilegeHolder(view);
+                holder = new CommonPrivilegeHolder(view);
                 break;
             case 12:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_online_stealth, parent, false);
-                holder = new privilege.OnlineStealthHolder(view);
+                holder = new OnlineStealthHolder(view);
                 break;
             // Any other type gets the empty layout with the base PrivilegeHolder, so an unknown
             // privilege still renders.
             default:
                 view = LayoutInflater.from(context).inflate(R.layout.layout_vip_privilege_empty, parent, false);
-                holder = new privilege.PrivilegeHolder(view);
+                holder = new PrivilegeHolder(view);
                 break;
 
         }
@@ -105,7 +115,7 @@ public class VipPrivilegeAdapter extends banner.BaseBannerAdapter<VipResponse.Vi
     }
 
     @Override
-    public void onBindView(privilege.PrivilegeHolder holder, VipResponse.VipPrivilege data, int position, int size) {
+    public void onBindView(PrivilegeHolder holder, VipResponse.VipPrivilege data, int position, int size) {
         // The holder receives the item and its position and does all view binding itself.
         holder.bind(data, position);
     }
