@@ -105,7 +105,6 @@ import analytics.EventReporter;
 import router.Router;
 import listener.DebouncingClickListener;
 
-import com.zy.gamapp.ui.mine.minefragment.MineMenuAdapter;
 import app.share.wechat.PayOrder;
 
 import user.UserManager;
