@@ -747,19 +747,19 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         List<AnnouncementResponse.Announcement> popupList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             AnnouncementResponse.Announcement announcement = list.get(i);
-            String position = announcement.getPopupPositions();
+            String positions = announcement.getPopupPositions();
             // One leading and one trailing comma are removed. Example: ",2,4," becomes "2,4",
             // which splits into ["2","4"] and matches. "," becomes "", which is skipped.
-            if (position.startsWith(",")) {
-                position = position.substring(1, position.length());
+            if (positions.startsWith(",")) {
+                positions = positions.substring(1, positions.length());
             }
-            if (position.endsWith(",")) {
-                position = position.substring(0, position.length() - 1);
+            if (positions.endsWith(",")) {
+                positions = positions.substring(0, positions.length() - 1);
             }
-            if (TextUtils.isEmpty(position)) continue;
+            if (TextUtils.isEmpty(positions)) continue;
             // split drops trailing empty pieces. A leftover inner empty piece, as from ",,4", does
             // not stop "4" from matching.
-            List<String> showList = Arrays.asList(position.split(","));
+            List<String> showList = Arrays.asList(positions.split(","));
             if (showList != null && showList.contains("4")) {
                 popupList.add(announcement);
             }
