@@ -15,26 +15,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zy.gamapp.utils.ImageLoader;
 
 import avatar.AvatarItem;
+import banner.BaseBannerAdapter;
 
 import java.util.List;
 
-public class AvatarPreviewAdapter extends banner.BaseBannerAdapter<AvatarItem, AvatarPreviewAdapter.ImageViewHolder> {
+public class AvatarPreviewAdapter extends BaseBannerAdapter<AvatarItem, AvatarPreviewAdapter.ImageViewHolder> {
 
     public AvatarPreviewAdapter(List<AvatarItem> data) {
         super(data);
     }
 
     @Override
-    public void onBindView(ImageViewHolder holder, AvatarItem data, int position, int payloads) {
+    public void onBindView(ImageViewHolder holder, AvatarItem data, int position, int size) {
         ImageLoader.displayImage(holder.imageView, data.getUrl());
     }
 
     @Override
     public ImageViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT in both directions, so each page fills the
-        // banner.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions, so each page fills the banner.
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new ImageViewHolder(imageView);
     }

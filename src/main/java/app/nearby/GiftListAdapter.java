@@ -71,13 +71,13 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
         }
 
         // each missing free gift takes 120 seconds to come back
-        int flag = bean.getDefaultFreeNum()- bean.getFreeNum();
-        if (flag > 0) {
-            int countdown = (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
+        int missing = bean.getDefaultFreeNum()- bean.getFreeNum();
+        if (missing > 0) {
+            int elapsed = (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
             // A start time of zero or less, or enough elapsed time to refill every missing gift
-            // (flag × 120 s), restores the full count and clears the start time. Example: 2
+            // (missing × 120 s), restores the full count and clears the start time. Example: 2
             // missing and 250 s elapsed is at least 240, so the count is restored.
-            if(bean.getCountdownEnd() <= 0 || countdown >= flag * 120) {
+            if(bean.getCountdownEnd() <= 0 || elapsed >= missing * 120) {
                 holder.setGone(R.id.countdownTv,true);
                 bean.setCountdownEnd(0);
                 bean.setFreeNum(bean.getDefaultFreeNum());
@@ -135,21 +135,22 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
      * missing, so the refills chain one after another.
      */
     public final void startCountdown(@NonNull BaseViewHolder holder, GiftListBean bean) {
-        int flag = bean.getDefaultFreeNum() - bean.getFreeNum();
+        int missing = bean.getDefaultFreeNum() - bean.getFreeNum();
         // countdown is the total seconds left for all missing gifts. Example: 2 missing and 50 s
         // elapsed gives 240 − 50 = 190.
-        int countdown = flag * 120 - (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
-        int m = countdown / 120;
-        int s = countdown % 120;
-        // s is the time left for the next gift. 190 gives m = 1 and s = 70. An exact multiple such
-        // as 120 gives s = 0 with m = 1, which becomes a full 120 s period instead of zero.
-        s = (s == 0 && m > 0) ? 120 : s;
-        if (s > 0) {
-            int duration = s;
+        int countdown = missing * 120 - (int)((System.currentTimeMillis() - bean.getCountdownEnd()) / 1000);
+        int fullPeriods = countdown / 120;
+        int nextSeconds = countdown % 120;
+        // nextSeconds is the time left for the next gift. 190 gives fullPeriods = 1 and nextSeconds
+        // = 70. An exact multiple such as 120 gives nextSeconds = 0 with fullPeriods = 1, which
+        // becomes a full 120 s period instead of zero.
+        nextSeconds = (nextSeconds == 0 && fullPeriods > 0) ? 120 : nextSeconds;
+        if (nextSeconds > 0) {
+            int duration = nextSeconds;
             // All rows share one timer key, so cancelling first keeps only one countdown running
             // at a time.
             TimerManager.getInstance().cancel("update_flower_gift_time");
-            TimerManager.getInstance().start("update_flower_gift_time", s, new TimerManager.TimerCallback() {
+            TimerManager.getInstance().start("update_flower_gift_time", nextSeconds, new TimerManager.TimerCallback() {
                 @Override
                 public void onExecution(@NonNull String key, int seconds) {
                     if(getContext() != null && !visible && shows(holder, bean)){
@@ -164,7 +165,6 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
                 @Override
                 public void onTimeEnd(@NonNull String key) {
                     if (key.equals("update_flower_gift_time")) {
-                        int defaultFreeNum = bean.getDefaultFreeNum();
                         int num = bean.getFreeNum() + 1;
                         if((getContext() != null || visible) && shows(holder, bean))
                             holder.setText(R.id.freeNumTv,""+num);

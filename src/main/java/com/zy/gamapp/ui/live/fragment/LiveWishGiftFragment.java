@@ -306,7 +306,7 @@ public class LiveWishGiftFragment extends BaseFragment<FragmentLiveWishGiftListB
             int end = Math.min(start + maxItemsPerPage, giftList.size());
             List<GiftListBean> currentPageList = new ArrayList<>(giftList.subList(start, end));
 
-            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
             // 为每一页设置独立的适配器
             GiftListAdapter adapter = new GiftListAdapter(R.layout.item_wish_gift_panel);
             recyclerView.setAdapter(adapter);
@@ -319,7 +319,7 @@ public class LiveWishGiftFragment extends BaseFragment<FragmentLiveWishGiftListB
 
             // The lambda captures this page's adapter and list, so the position it gets counts
             // from the start of the page, not of the full gift list.
-            adapter.setOnItemClickListener((baseQuickAdapter, view12, i) -> onGiftSelected(adapter, currentPageList, baseQuickAdapter,view12, i));
+            adapter.setOnItemClickListener((baseQuickAdapter, itemView, position) -> onGiftSelected(adapter, currentPageList, baseQuickAdapter,itemView, position));
 
             // The page stored for the pager is the RecyclerView found inside the inflated layout,
             // not the layout's root view.
@@ -392,13 +392,13 @@ public class LiveWishGiftFragment extends BaseFragment<FragmentLiveWishGiftListB
         if(giftList == null || giftList.size() <= 0) return 0;
         int page = 0;
         int remainder = giftList.size() % (columnCount * maxRows);
-        int remainder2 = giftList.size() / (columnCount * maxRows);
+        int fullPages = giftList.size() / (columnCount * maxRows);
         // Rounds the division up: 20 gifts give 20 / 10 = 2 with remainder 0, so 2 pages; 21 gifts
         // give 2 with remainder 1, so 3 pages.
         if (remainder != 0) {
-            page = remainder2 + 1;
+            page = fullPages + 1;
         } else {
-            page = remainder2;
+            page = fullPages;
         }
         return page;
     }

@@ -105,7 +105,6 @@ import analytics.EventReporter;
 import router.Router;
 import listener.DebouncingClickListener;
 
-import com.zy.gamapp.ui.mine.minefragment.MineMenuAdapter;
 import app.share.wechat.PayOrder;
 
 import user.UserManager;
@@ -189,8 +188,8 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
      * Routes a tapped menu entry by its string tag. Tags not listed here fall to the default
      * branch and do nothing. Most branches report a click point before opening the target screen.
      */
-    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int i) {
-        MineMenu.Menu item = (MineMenu.Menu) adapter.getItem(i);
+    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MineMenu.Menu item = (MineMenu.Menu) adapter.getItem(position);
         switch (item.getTag()) {
             case "my_activity":
                 ApiHelper.ActivityHelper.openMyActivity(getContext());
@@ -367,9 +366,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             // "HomeActivity"/"4". onBeginnerGuideDone later removes whatever is registered under
             // that key.
             uploadHeadDialog.showIn(getChildFragmentManager(), "UploadHeadDialogFragment");
-            PopManager.Companion companion = PopManager.Companion;
-            PopManager instance = companion.getInstance();
-            instance.addPop("HomeActivity", "4", uploadHeadDialog);
+            PopManager.Companion.getInstance().addPop("HomeActivity", "4", uploadHeadDialog);
         }
     }
 
@@ -556,8 +553,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         if (!data.getHasPopup()) {
             return;
         } else {
-            MedalWallDetailViewModel medalWallDetailViewModel = new MedalWallDetailViewModel();
-            medalWallDetailViewModel.showDetail(requireContext(), data.getBadges());
+            new MedalWallDetailViewModel().showDetail(requireContext(), data.getBadges());
         }
     }
 
@@ -596,10 +592,10 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             return;
         }
         // These views are looked up by id from the root instead of through binding fields.
-        TextView propsNumTv = (TextView) dataBinding.getRoot().findViewById(R.id.tvPropsNum);
-        ImageView propsIcon1 = (ImageView) dataBinding.getRoot().findViewById(R.id.ivPropsIcon1);
-        ImageView propsIcon2 = (ImageView) dataBinding.getRoot().findViewById(R.id.ivPropsIcon2);
-        ImageView propsIcon3 = (ImageView) dataBinding.getRoot().findViewById(R.id.ivPropsIcon3);
+        TextView propsNumTv = dataBinding.getRoot().findViewById(R.id.tvPropsNum);
+        ImageView propsIcon1 = dataBinding.getRoot().findViewById(R.id.ivPropsIcon1);
+        ImageView propsIcon2 = dataBinding.getRoot().findViewById(R.id.ivPropsIcon2);
+        ImageView propsIcon3 = dataBinding.getRoot().findViewById(R.id.ivPropsIcon3);
         int count = data == null ? 0 : data.getCount();
         List<String> iconUrls = data == null ? null : data.getIconUrl();
         // A count of 0 hides the number, but "0" is still written into it.
@@ -751,19 +747,19 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         List<AnnouncementResponse.Announcement> popupList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             AnnouncementResponse.Announcement announcement = list.get(i);
-            String position = announcement.getPopupPositions();
+            String positions = announcement.getPopupPositions();
             // One leading and one trailing comma are removed. Example: ",2,4," becomes "2,4",
             // which splits into ["2","4"] and matches. "," becomes "", which is skipped.
-            if (position.startsWith(",")) {
-                position = position.substring(1, position.length());
+            if (positions.startsWith(",")) {
+                positions = positions.substring(1, positions.length());
             }
-            if (position.endsWith(",")) {
-                position = position.substring(0, position.length() - 1);
+            if (positions.endsWith(",")) {
+                positions = positions.substring(0, positions.length() - 1);
             }
-            if (TextUtils.isEmpty(position)) continue;
+            if (TextUtils.isEmpty(positions)) continue;
             // split drops trailing empty pieces. A leftover inner empty piece, as from ",,4", does
             // not stop "4" from matching.
-            List<String> showList = Arrays.asList(position.split(","));
+            List<String> showList = Arrays.asList(positions.split(","));
             if (showList != null && showList.contains("4")) {
                 popupList.add(announcement);
             }
@@ -776,8 +772,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             // Registered under the same "HomeActivity"/"4" key as the upload-head dialog, with
             // priority 1000 against that dialog's 850.
             dialog.setPriority(1000);
-            PopManager instance = PopManager.Companion.getInstance();
-            instance.addPop("HomeActivity", "4", dialog);
+            PopManager.Companion.getInstance().addPop("HomeActivity", "4", dialog);
             AnnouncementUtils.markShown(info, "4");
         }
     }
@@ -908,7 +903,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
      * Opens the active-privilege page directly. It is used by the debounced listener on
      * lookPrivilegeBtn.
      */
-    private Unit onPrivilegeClick(View it) {
+    private Unit onPrivilegeClick(View view) {
         WebActivity.start(getContext(), UrlConfig.getUrl(UrlConfig.ACTIVE_PRIVILEGE), "活跃特权");
         return null;
     }
@@ -998,8 +993,8 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         // view lifecycle ends.
         RedDotState.redDot.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                dataBinding.itemMedalWall.setBadgeText(aBoolean ? "New" : "");
+            public void onChanged(Boolean hasNew) {
+                dataBinding.itemMedalWall.setBadgeText(hasNew ? "New" : "");
             }
         });
     }
@@ -1031,9 +1026,9 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
      * confirms. Confirming calls goToBindPhone.
      */
     public void showBindPhonePopup() {
-        long newTime = System.currentTimeMillis();
-        long sevenDayAgo = SPUtils.getInstance(UserInfo.getInstance().getUserId()).getLong("sp_seven_day_ago");
-        if (!AgeUtils.isSevenDaysPassed(sevenDayAgo, newTime)) return;
+        long now = System.currentTimeMillis();
+        long lastShown = SPUtils.getInstance(UserInfo.getInstance().getUserId()).getLong("sp_seven_day_ago");
+        if (!AgeUtils.isSevenDaysPassed(lastShown, now)) return;
         DeleteDialog dialog = new DeleteDialog(getContext());
         dialog.setSureTxt("前往绑定");
         dialog.setCancelTxt("取消");
