@@ -471,57 +471,57 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // place, and the thrown message names appbarLayout rather than any earlier ID.
             id = R.id.activity_main;
             // ViewBindings.findChildViewById is given rootView and the ID. This method treats a
-            // null result as a missing view; the cast runs first, and a null passes any cast, so
-            // only a present view of the wrong class fails at the cast.
-            CoordinatorLayout activityMain = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+            // null result as a missing view; the cast to the variable's class runs first, and a
+            // null passes any cast, so only a present view of the wrong class fails at the cast.
+            CoordinatorLayout activityMain = ViewBindings.findChildViewById(rootView, id);
             if (activityMain == null) {
                 break missingId;
             }
 
             id = R.id.appbarLayout;
-            AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.base_iv;
-            ImageView baseIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView baseIv = ViewBindings.findChildViewById(rootView, id);
             if (baseIv == null) {
                 break missingId;
             }
 
             id = R.id.charm_level_ll;
-            ConstraintLayout charmLevelLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout charmLevelLl = ViewBindings.findChildViewById(rootView, id);
             if (charmLevelLl == null) {
                 break missingId;
             }
 
             id = R.id.charm_level_tv;
-            TextView charmLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView charmLevelTv = ViewBindings.findChildViewById(rootView, id);
             if (charmLevelTv == null) {
                 break missingId;
             }
 
             id = R.id.declaration_cl;
-            ConstraintLayout declarationCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout declarationCl = ViewBindings.findChildViewById(rootView, id);
             if (declarationCl == null) {
                 break missingId;
             }
 
             id = R.id.declaration_edit_tv;
-            TextView declarationEditTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView declarationEditTv = ViewBindings.findChildViewById(rootView, id);
             if (declarationEditTv == null) {
                 break missingId;
             }
 
             id = R.id.declaration_title_tv;
-            TextView declarationTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView declarationTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (declarationTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.declaration_tv;
-            TextView declarationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView declarationTv = ViewBindings.findChildViewById(rootView, id);
             if (declarationTv == null) {
                 break missingId;
             }
@@ -529,25 +529,25 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // edit_btn is cast to TextView, not to a button class, so any TextView subclass at
             // that ID is accepted.
             id = R.id.edit_btn;
-            TextView editBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView editBtn = ViewBindings.findChildViewById(rootView, id);
             if (editBtn == null) {
                 break missingId;
             }
 
             id = R.id.fans_num_ll;
-            ConstraintLayout fansNumLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout fansNumLl = ViewBindings.findChildViewById(rootView, id);
             if (fansNumLl == null) {
                 break missingId;
             }
 
             id = R.id.gift_wall_ll;
-            ConstraintLayout giftWallLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout giftWallLl = ViewBindings.findChildViewById(rootView, id);
             if (giftWallLl == null) {
                 break missingId;
             }
 
             id = R.id.giftWallTitle;
-            TextView giftWallTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView giftWallTitle = ViewBindings.findChildViewById(rootView, id);
             if (giftWallTitle == null) {
                 break missingId;
             }
@@ -555,55 +555,55 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // The layout must hold a RecyclerView at indicator_rcv; this class only stores the
             // reference and sets no adapter or layout manager.
             id = R.id.indicator_rcv;
-            RecyclerView indicatorRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView indicatorRcv = ViewBindings.findChildViewById(rootView, id);
             if (indicatorRcv == null) {
                 break missingId;
             }
 
             id = R.id.induction_cl;
-            ConstraintLayout inductionCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout inductionCl = ViewBindings.findChildViewById(rootView, id);
             if (inductionCl == null) {
                 break missingId;
             }
 
             id = R.id.induction_content_tv;
-            TextView inductionContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inductionContentTv = ViewBindings.findChildViewById(rootView, id);
             if (inductionContentTv == null) {
                 break missingId;
             }
 
             id = R.id.induction_edit_tv;
-            TextView inductionEditTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inductionEditTv = ViewBindings.findChildViewById(rootView, id);
             if (inductionEditTv == null) {
                 break missingId;
             }
 
             id = R.id.induction_title_tv;
-            TextView inductionTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inductionTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (inductionTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.interview_cl;
-            ConstraintLayout interviewCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout interviewCl = ViewBindings.findChildViewById(rootView, id);
             if (interviewCl == null) {
                 break missingId;
             }
 
             id = R.id.interview_edit_tv;
-            TextView interviewEditTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView interviewEditTv = ViewBindings.findChildViewById(rootView, id);
             if (interviewEditTv == null) {
                 break missingId;
             }
 
             id = R.id.interview_rcv;
-            RecyclerView interviewRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView interviewRcv = ViewBindings.findChildViewById(rootView, id);
             if (interviewRcv == null) {
                 break missingId;
             }
 
             id = R.id.interview_title_tv;
-            TextView interviewTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView interviewTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (interviewTitleTv == null) {
                 break missingId;
             }
@@ -611,19 +611,19 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // Lookups for the layout's back control and other images follow the same pattern: set
             // id, find, cast, and break on null.
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_drill_small_icon;
-            ImageView ivDrillSmallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivDrillSmallIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivDrillSmallIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivMadel;
-            ImageView ivMadel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivMadel = ViewBindings.findChildViewById(rootView, id);
             if (ivMadel == null) {
                 break missingId;
             }
@@ -655,13 +655,13 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             }
 
             id = R.id.ll_bottom;
-            ConstraintLayout llBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
             id = R.id.ll_title;
-            LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
@@ -669,61 +669,61 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // The nine llView lookups run in numeric order; the first one missing stops bind, and
             // the later ones are never searched.
             id = R.id.llView1;
-            LinearLayout llView1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView1 = ViewBindings.findChildViewById(rootView, id);
             if (llView1 == null) {
                 break missingId;
             }
 
             id = R.id.llView2;
-            LinearLayout llView2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView2 = ViewBindings.findChildViewById(rootView, id);
             if (llView2 == null) {
                 break missingId;
             }
 
             id = R.id.llView3;
-            LinearLayout llView3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView3 = ViewBindings.findChildViewById(rootView, id);
             if (llView3 == null) {
                 break missingId;
             }
 
             id = R.id.llView4;
-            LinearLayout llView4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView4 = ViewBindings.findChildViewById(rootView, id);
             if (llView4 == null) {
                 break missingId;
             }
 
             id = R.id.llView5;
-            LinearLayout llView5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView5 = ViewBindings.findChildViewById(rootView, id);
             if (llView5 == null) {
                 break missingId;
             }
 
             id = R.id.llView6;
-            LinearLayout llView6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView6 = ViewBindings.findChildViewById(rootView, id);
             if (llView6 == null) {
                 break missingId;
             }
 
             id = R.id.llView7;
-            LinearLayout llView7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView7 = ViewBindings.findChildViewById(rootView, id);
             if (llView7 == null) {
                 break missingId;
             }
 
             id = R.id.llView8;
-            LinearLayout llView8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView8 = ViewBindings.findChildViewById(rootView, id);
             if (llView8 == null) {
                 break missingId;
             }
 
             id = R.id.llView9;
-            LinearLayout llView9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llView9 = ViewBindings.findChildViewById(rootView, id);
             if (llView9 == null) {
                 break missingId;
             }
 
             id = R.id.lv_ll;
-            ConstraintLayout lvLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout lvLl = ViewBindings.findChildViewById(rootView, id);
             if (lvLl == null) {
                 break missingId;
             }
@@ -731,13 +731,13 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // madel_rl is cast to LinearLayout, so the layout must hold a LinearLayout (or
             // subclass) there.
             id = R.id.madel_rl;
-            LinearLayout madelRl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout madelRl = ViewBindings.findChildViewById(rootView, id);
             if (madelRl == null) {
                 break missingId;
             }
 
             id = R.id.medal_wall_ll;
-            ConstraintLayout medalWallLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout medalWallLl = ViewBindings.findChildViewById(rootView, id);
             if (medalWallLl == null) {
                 break missingId;
             }
@@ -745,134 +745,134 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // Cast to the app's LabelsView; a view of another class at my_hobby throws
             // ClassCastException here.
             id = R.id.my_hobby;
-            LabelsView myHobby = (LabelsView) ViewBindings.findChildViewById(rootView, id);
+            LabelsView myHobby = ViewBindings.findChildViewById(rootView, id);
             if (myHobby == null) {
                 break missingId;
             }
 
             id = R.id.my_hobby_cl;
-            ConstraintLayout myHobbyCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout myHobbyCl = ViewBindings.findChildViewById(rootView, id);
             if (myHobbyCl == null) {
                 break missingId;
             }
 
             id = R.id.my_hobby_edit_tv;
-            TextView myHobbyEditTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView myHobbyEditTv = ViewBindings.findChildViewById(rootView, id);
             if (myHobbyEditTv == null) {
                 break missingId;
             }
 
             id = R.id.my_hobby_title_tv;
-            TextView myHobbyTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView myHobbyTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (myHobbyTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.my_labels;
-            LabelsView myLabels = (LabelsView) ViewBindings.findChildViewById(rootView, id);
+            LabelsView myLabels = ViewBindings.findChildViewById(rootView, id);
             if (myLabels == null) {
                 break missingId;
             }
 
             id = R.id.my_labels_cl;
-            ConstraintLayout myLabelsCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout myLabelsCl = ViewBindings.findChildViewById(rootView, id);
             if (myLabelsCl == null) {
                 break missingId;
             }
 
             id = R.id.my_labels_edit_tv;
-            TextView myLabelsEditTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView myLabelsEditTv = ViewBindings.findChildViewById(rootView, id);
             if (myLabelsEditTv == null) {
                 break missingId;
             }
 
             id = R.id.my_labels_title_tv;
-            TextView myLabelsTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView myLabelsTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (myLabelsTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.my_photo_iv;
-            ImageView myPhotoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView myPhotoIv = ViewBindings.findChildViewById(rootView, id);
             if (myPhotoIv == null) {
                 break missingId;
             }
 
             id = R.id.name_verify_tv;
-            TextView nameVerifyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameVerifyTv = ViewBindings.findChildViewById(rootView, id);
             if (nameVerifyTv == null) {
                 break missingId;
             }
 
             id = R.id.online_tv;
-            TextView onlineTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView onlineTv = ViewBindings.findChildViewById(rootView, id);
             if (onlineTv == null) {
                 break missingId;
             }
 
             id = R.id.phone_verify_tv;
-            TextView phoneVerifyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView phoneVerifyTv = ViewBindings.findChildViewById(rootView, id);
             if (phoneVerifyTv == null) {
                 break missingId;
             }
 
             id = R.id.play_iv;
-            ImageView playIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView playIv = ViewBindings.findChildViewById(rootView, id);
             if (playIv == null) {
                 break missingId;
             }
 
             id = R.id.play_rl;
-            RelativeLayout playRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout playRl = ViewBindings.findChildViewById(rootView, id);
             if (playRl == null) {
                 break missingId;
             }
 
             id = R.id.play_svag;
             // The SVGAImageView cast requires the layout to place that library class at play_svag.
-            SVGAImageView playSvag = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
+            SVGAImageView playSvag = ViewBindings.findChildViewById(rootView, id);
             if (playSvag == null) {
                 break missingId;
             }
 
             id = R.id.rich_level_ll;
-            ConstraintLayout richLevelLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout richLevelLl = ViewBindings.findChildViewById(rootView, id);
             if (richLevelLl == null) {
                 break missingId;
             }
 
             id = R.id.rich_level_tv;
-            TextView richLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView richLevelTv = ViewBindings.findChildViewById(rootView, id);
             if (richLevelTv == null) {
                 break missingId;
             }
 
             id = R.id.signature_like_tv;
-            TextView signatureLikeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView signatureLikeTv = ViewBindings.findChildViewById(rootView, id);
             if (signatureLikeTv == null) {
                 break missingId;
             }
 
             id = R.id.text1;
-            TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.text2;
-            TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
             id = R.id.text3;
-            TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView text3 = ViewBindings.findChildViewById(rootView, id);
             if (text3 == null) {
                 break missingId;
             }
 
             id = R.id.tip_iv;
-            ImageView tipIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
             if (tipIv == null) {
                 break missingId;
             }
@@ -880,43 +880,43 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // The cast is to androidx.appcompat.widget.Toolbar, the imported class, so a platform
             // android.widget.Toolbar at this ID would fail the cast.
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_base;
-            TextView tvBase = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvBase = ViewBindings.findChildViewById(rootView, id);
             if (tvBase == null) {
                 break missingId;
             }
 
             id = R.id.tv_copy;
-            TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
             if (tvCopy == null) {
                 break missingId;
             }
 
             id = R.id.tv_fans_num;
-            TextView tvFansNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFansNum = ViewBindings.findChildViewById(rootView, id);
             if (tvFansNum == null) {
                 break missingId;
             }
 
             id = R.id.tvGiftWallNum;
-            TextView tvGiftWallNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGiftWallNum = ViewBindings.findChildViewById(rootView, id);
             if (tvGiftWallNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_medal_wall;
-            TextView tvMedalWall = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMedalWall = ViewBindings.findChildViewById(rootView, id);
             if (tvMedalWall == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -925,55 +925,55 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // Banner lookups in the same ID order as the fields, so the first missing one
             // determines the reported ID.
             id = R.id.userAge;
-            UserInfoView userAge = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userAge = ViewBindings.findChildViewById(rootView, id);
             if (userAge == null) {
                 break missingId;
             }
 
             id = R.id.userAppointment;
-            UserInfoView userAppointment = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userAppointment = ViewBindings.findChildViewById(rootView, id);
             if (userAppointment == null) {
                 break missingId;
             }
 
             id = R.id.userBuyBar;
-            UserInfoView userBuyBar = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userBuyBar = ViewBindings.findChildViewById(rootView, id);
             if (userBuyBar == null) {
                 break missingId;
             }
 
             id = R.id.userBuyHouse;
-            UserInfoView userBuyHouse = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userBuyHouse = ViewBindings.findChildViewById(rootView, id);
             if (userBuyHouse == null) {
                 break missingId;
             }
 
             id = R.id.userCohabitation;
-            UserInfoView userCohabitation = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userCohabitation = ViewBindings.findChildViewById(rootView, id);
             if (userCohabitation == null) {
                 break missingId;
             }
 
             id = R.id.userConstellation;
-            UserInfoView userConstellation = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userConstellation = ViewBindings.findChildViewById(rootView, id);
             if (userConstellation == null) {
                 break missingId;
             }
 
             id = R.id.userEducation;
-            UserInfoView userEducation = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userEducation = ViewBindings.findChildViewById(rootView, id);
             if (userEducation == null) {
                 break missingId;
             }
 
             id = R.id.userHeight;
-            UserInfoView userHeight = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userHeight = ViewBindings.findChildViewById(rootView, id);
             if (userHeight == null) {
                 break missingId;
             }
 
             id = R.id.userHometown;
-            UserInfoView userHometown = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userHometown = ViewBindings.findChildViewById(rootView, id);
             if (userHometown == null) {
                 break missingId;
             }
@@ -982,80 +982,80 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // constant must match the layout's ID exactly, so renaming an ID in the layout
             // requires changing the matching constant here.
             id = R.id.user_id;
-            TextView userId = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView userId = ViewBindings.findChildViewById(rootView, id);
             if (userId == null) {
                 break missingId;
             }
 
             id = R.id.userIncome;
-            UserInfoView userIncome = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userIncome = ViewBindings.findChildViewById(rootView, id);
             if (userIncome == null) {
                 break missingId;
             }
 
             id = R.id.userJob;
-            UserInfoView userJob = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userJob = ViewBindings.findChildViewById(rootView, id);
             if (userJob == null) {
                 break missingId;
             }
 
             id = R.id.userLivingSituation;
-            UserInfoView userLivingSituation = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userLivingSituation = ViewBindings.findChildViewById(rootView, id);
             if (userLivingSituation == null) {
                 break missingId;
             }
 
             id = R.id.userMarriage;
-            UserInfoView userMarriage = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userMarriage = ViewBindings.findChildViewById(rootView, id);
             if (userMarriage == null) {
                 break missingId;
             }
 
             id = R.id.user_name;
-            TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
 
             // Cast to Banner; the view at user_photos_banner must be that class or a subclass.
             id = R.id.user_photos_banner;
-            Banner userPhotosBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
+            Banner userPhotosBanner = ViewBindings.findChildViewById(rootView, id);
             if (userPhotosBanner == null) {
                 break missingId;
             }
 
             id = R.id.userPurpose;
-            UserInfoView userPurpose = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userPurpose = ViewBindings.findChildViewById(rootView, id);
             if (userPurpose == null) {
                 break missingId;
             }
 
             id = R.id.userReal;
-            UserInfoView userReal = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userReal = ViewBindings.findChildViewById(rootView, id);
             if (userReal == null) {
                 break missingId;
             }
 
             id = R.id.userRealPerson;
-            UserInfoView userRealPerson = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userRealPerson = ViewBindings.findChildViewById(rootView, id);
             if (userRealPerson == null) {
                 break missingId;
             }
 
             id = R.id.userWeight;
-            UserInfoView userWeight = (UserInfoView) ViewBindings.findChildViewById(rootView, id);
+            UserInfoView userWeight = ViewBindings.findChildViewById(rootView, id);
             if (userWeight == null) {
                 break missingId;
             }
 
             id = R.id.verify_iv;
-            ImageView verifyIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView verifyIv = ViewBindings.findChildViewById(rootView, id);
             if (verifyIv == null) {
                 break missingId;
             }
 
             id = R.id.verify_tv;
-            TextView verifyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView verifyTv = ViewBindings.findChildViewById(rootView, id);
             if (verifyTv == null) {
                 break missingId;
             }
@@ -1068,7 +1068,7 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             }
 
             id = R.id.voice_signature_ll;
-            RelativeLayout voiceSignatureLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout voiceSignatureLl = ViewBindings.findChildViewById(rootView, id);
             if (voiceSignatureLl == null) {
                 break missingId;
             }
@@ -1076,7 +1076,7 @@ public final class ActivityProfilePreviewBinding implements ViewBinding {
             // Last of the 97 child lookups. It is reached only when the 96 before it all returned
             // non-null.
             id = R.id.women_verify_tv;
-            TextView womenVerifyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView womenVerifyTv = ViewBindings.findChildViewById(rootView, id);
             if (womenVerifyTv == null) {
                 break missingId;
             }
