@@ -312,7 +312,7 @@ public class DynamicFragment extends BaseFragment implements CustomAdapt {
     // 使用 ViewPager2 当前可见的 Fragment：
     Fragment fragment = ViewKtKt.findFragmentAtPosition(viewPager, getChildFragmentManager(), currentPosition);
     if (fragment instanceof FindChildFragment) {
-      ((FindChildFragment) fragment).refreshData0();
+      ((FindChildFragment) fragment).scrollToTopAndRefresh();
     }
 
   }

@@ -158,7 +158,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
                 }
             }
         } else {
-            // Code 28 runs the same steps as refreshData0: scroll to the top, then the guarded
+            // Code 28 runs the same steps as scrollToTopAndRefresh: scroll to the top, then the guarded
             // autoRefresh() call.
             if (msg.getCode() == 28) {
                 dataBinding.dynamicRv.scrollToPosition(0);
@@ -409,7 +409,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
 
     }
 
-    public void refreshData0() {
+    public void scrollToTopAndRefresh() {
         dataBinding.dynamicRv.scrollToPosition(0);
         // Same steps as event code 28.
         if (!dataBinding.smartRefreshLayout.isRefreshing()) {

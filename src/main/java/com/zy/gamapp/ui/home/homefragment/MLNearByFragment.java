@@ -184,7 +184,7 @@ public class MLNearByFragment extends BaseFragment<FragmentHomeChildBinding, Hom
      * Scrolls to the top before calling the refresh layout, the same pair of steps that event type
      * 27 runs.
      */
-    public void refreshData0() {
+    public void scrollToTopAndRefresh() {
         recyclerView.scrollToPosition(0);
         refreshLayout.autoRefresh();
     }

@@ -890,10 +890,10 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         Fragment fragment = ViewKtKt.findFragmentAtPosition(viewPager, getChildFragmentManager(), viewPager.getCurrentItem());
         if (fragment instanceof MLNearByFragment) {
             MLNearByFragment nearByFragment = (MLNearByFragment) fragment;
-            nearByFragment.refreshData0();
+            nearByFragment.scrollToTopAndRefresh();
         } else if (fragment instanceof MLNearByFragment) {
             MLNearByFragment nearByFragment = (MLNearByFragment) fragment;
-            nearByFragment.refreshData0();
+            nearByFragment.scrollToTopAndRefresh();
         } else if (fragment instanceof NearByMaleFragment) {
             NearByMaleFragment nearByMaleFragment = (NearByMaleFragment) fragment;
             nearByMaleFragment.refreshData();
